@@ -1,0 +1,30 @@
+package com.renvivo.app.data.model.bean.login
+
+/**
+ * Every property has a default, so a payload missing any field still builds. Lists default to
+ * empty rather than null, while single records and codeList stay null when absent.
+ */
+data class LoginUserResponse(
+    var forcePwdChange: Int = 0,
+    var nowTime: Long = 0,
+
+    // ---------------------------------------------------------------------
+    // Teacher / staff-side payload
+    // ---------------------------------------------------------------------
+    var staffInfo: StaffInfo? = null,
+    var instInfo: InstInfo? = null,
+    var instList: MutableList<InstInfo> = mutableListOf<InstInfo>(),
+
+    // ---------------------------------------------------------------------
+    // Parent / family-side payload
+    // ---------------------------------------------------------------------
+    var parentInfo: ParentInfo? = null,
+    var studentInfo: StudentInfo? = null,
+    var studentList: MutableList<StudentInfo> = mutableListOf<StudentInfo>(),
+
+    var codeList: List<String>? = null,
+
+    var isAuditAccount: Int? = null,
+
+    var homepageType: Int? = null,
+)
