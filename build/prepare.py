@@ -1,0 +1,150 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources):
+1. unpacks the AARs that maven-dependency-plugin copied to target/aar: classes into target/classes
+   (with META-INF, which Kotlin needs), resources into a copy rewritten for Debian's aapt (v1);
+2. runs aapt over src/main/res and the AARs' resources: R.java for the app and every AAR package,
+   and target/resources.ap_ for Robolectric (com/android/tools/test_config.properties);
+3. copies src/main/java into target/src-in without the files named in build/out-of-build.txt.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, "target")
+AAR = os.path.join(T, "aar")
+X = os.path.join(T, "aar-x")
+CLASSES = os.path.join(T, "classes")
+GEN = os.path.join(T, "generated-sources", "r")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def rewrite_values(text):
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<attr name="android:lStar"\s*/>', "", text)
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>',
+                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+
+    def styleable(m):
+        seen = set()
+
+        def attr(a):
+            name = a.group(1)
+            if name.startswith("android:"):
+                if name in seen:
+                    return ""
+                seen.add(name)
+                return '<attr name="%s"/>' % name
+            return a.group(0)
+        body = re.sub(r'<attr(?: format="[^"]*")? name="(android:[^"]+)"(?: format="[^"]*")?\s*/>', attr, m.group(0))
+        return body
+    return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
+
+
+def copy_res(src, dst):
+    for d in os.listdir(src):
+        m = re.search(r"-v(\d+)$", d)
+        if m and int(m.group(1)) >= 30:
+            continue
+        os.makedirs(os.path.join(dst, d), exist_ok=True)
+        for f in os.listdir(os.path.join(src, d)):
+            p = os.path.join(src, d, f)
+            q = os.path.join(dst, d, f)
+            if f.endswith(".xml"):
+                with open(p, encoding="utf-8") as fh:
+                    text = fh.read()
+                if d.startswith("values"):
+                    text = rewrite_values(text)
+                elif d.startswith("layout"):
+                    text = text.replace('"@id/', '"@+id/')
+                with open(q, "w", encoding="utf-8") as fh:
+                    fh.write(text)
+            else:
+                shutil.copyfile(p, q)
+
+
+def unpack_aars():
+    names = sorted(f for f in os.listdir(AAR) if f.endswith(".aar")) if os.path.isdir(AAR) else []
+    stamp = os.path.join(X, ".stamp")
+    if os.path.exists(stamp) and open(stamp).read() == "\n".join(names) and os.path.isdir(CLASSES):
+        return names
+    shutil.rmtree(X, ignore_errors=True)
+    os.makedirs(CLASSES, exist_ok=True)
+    for n in names:
+        out = os.path.join(X, n[:-4])
+        with zipfile.ZipFile(os.path.join(AAR, n)) as z:
+            z.extractall(out)
+        jars = [os.path.join(out, "classes.jar")]
+        libs = os.path.join(out, "libs")
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
+        for j in jars:
+            if os.path.exists(j):
+                with zipfile.ZipFile(j) as z:
+                    z.extractall(CLASSES)
+        if os.path.isdir(os.path.join(out, "res")):
+            copy_res(os.path.join(out, "res"), os.path.join(out, "res-aapt"))
+    with open(stamp, "w") as fh:
+        fh.write("\n".join(names))
+    return names
+
+
+def run_aapt(names):
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.makedirs(GEN, exist_ok=True)
+    manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,
+           "-S", os.path.join(ROOT, "src", "main", "res")]
+    packages = []
+    for n in names:
+        out = os.path.join(X, n[:-4])
+        res = os.path.join(out, "res-aapt")
+        with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as fh:
+            pkg = re.search(r'package="([^"]+)"', fh.read()).group(1)
+        if os.path.isdir(res):
+            cmd += ["-S", res]
+            if pkg not in packages:
+                packages.append(pkg)
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-I", FRAMEWORK, "-F", os.path.join(T, "resources.ap_"), "-J", GEN]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    subprocess.run(cmd, check=True)
+    cfg = os.path.join(CLASSES, "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as fh:
+        fh.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n"
+                 "android_custom_package=com.renvivo.app\n"
+                 % (os.path.join(T, "resources.ap_"), manifest, assets))
+
+
+def copy_sources():
+    src = os.path.join(ROOT, "src", "main", "java")
+    dst = os.path.join(T, "src-in")
+    out = set()
+    with open(os.path.join(ROOT, "build", "out-of-build.txt"), encoding="utf-8") as fh:
+        for line in fh:
+            line = line.split("#")[0].strip()
+            if line:
+                out.add(line)
+    shutil.rmtree(dst, ignore_errors=True)
+    for d, _, files in os.walk(src):
+        for f in files:
+            p = os.path.join(d, f)
+            rel = os.path.relpath(p, ROOT)
+            if rel in out:
+                continue
+            q = os.path.join(dst, os.path.relpath(p, src))
+            os.makedirs(os.path.dirname(q), exist_ok=True)
+            shutil.copy2(p, q)
+
+
+if __name__ == "__main__":
+    run_aapt(unpack_aars())
+    copy_sources()
+    sys.exit(0)
