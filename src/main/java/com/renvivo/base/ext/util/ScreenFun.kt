@@ -1,0 +1,4 @@
+package com.renvivo.base.ext.util
+
+/** Function form of [appScreenWidth]. */
+fun getAppScreenWidth(): Int = appScreenWidth
