@@ -14,14 +14,19 @@ public abstract class BaseInitManager {
     protected Context context;
     private volatile String lastTrackingEvent;
 
+    /** Keeps the context; a network's override does the init (both overloads may run for one call). */
     public void initSDK(Context context, SdkConfig sdkConfig) {
-        if (context != null) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
+        keepContext(context);
     }
 
     public void initSDK(Context context, SdkConfig sdkConfig, InitCallback callback) {
-        initSDK(context, sdkConfig);
+        keepContext(context);
+    }
+
+    private void keepContext(Context context) {
+        if (context != null) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
     }
 
     public abstract String getVersion();
