@@ -1,12 +1,15 @@
 package com.renvivo.app.data.model.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // The people and classes the back end answers for the "My" pages, IM contacts and the moment
-// visible-range pickers. Gson fills them; every field has a default so a missing key keeps it.
+// visible-range pickers, as Gson reads them from the back end's rows (students, parents, staff,
+// classes). Every field has a default, so a missing key keeps it.
 
 data class ParentBasicInfo(
     val parentId: String = "",
+    @SerializedName("parentName")
     val name: String? = null,
     val mobile: String = "",
     val avatar: String? = null,
@@ -15,6 +18,7 @@ data class ParentBasicInfo(
 
 data class StudentBasicInfo(
     val studentId: String = "",
+    @SerializedName("studentName")
     val name: String? = null,
     val avatar: String? = null,
     val className: String? = null,
@@ -33,8 +37,10 @@ data class TeacherBasicInfo(
 data class DepartmentsResponse(
     val parentId: String? = null,
     val code: String? = null,
+    @SerializedName("classId")
     val id: String? = null,
     val gradeName: String? = null,
+    @SerializedName("className")
     val name: String? = null,
     val leader: String? = null,
     val avatar: String? = null,
@@ -44,7 +50,9 @@ data class DepartmentsResponse(
 ) : Serializable
 
 data class ContactStudent(
+    @SerializedName("studentId")
     val id: String? = null,
+    @SerializedName("studentName")
     val name: String? = null,
     val avatar: String? = null,
     val classId: String? = null,
@@ -52,6 +60,7 @@ data class ContactStudent(
 ) : Serializable
 
 data class Teacher(
+    @SerializedName("staffId")
     val id: String? = null,
     val name: String? = null,
     val avatar: String? = null,

@@ -1,5 +1,7 @@
 package com.renvivo.app.data.model.bean.im
 
+import com.google.gson.annotations.SerializedName
+
 // The IM (NetEase) account of the session and the app's IM contacts.
 
 /** [enableIM] 1 when chat is on; the login status is polled every [pollInterval] seconds. */
@@ -21,6 +23,7 @@ data class ImLoginStatus(
 /** A teacher or leader of the child's class, as an IM contact. */
 data class Leader(
     val staffId: String = "",
+    @SerializedName("accId")
     val accountId: String = "",
     val name: String = "",
     val avatar: String? = null,
