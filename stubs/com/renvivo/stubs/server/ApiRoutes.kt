@@ -100,6 +100,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             if (like != (m.str("isLike")?.toIntOrNull() ?: 0)) m.addProperty("likeCount", maxOf(0, m.long("likeCount") + if (like == 1) 1 else -1))
             m.apply { addProperty("isLike", like) }
         },
+        Route("POST", "api/moments/{momentId}/collect", true) { c ->
+            find("moments", "momentId", c.path["momentId"]).apply { addProperty("isCollect", c.int("isCollect", 1)) }
+        },
         Route("DELETE", "api/moments/{momentId}", true) { c -> remove("moments", "momentId", c.path["momentId"]) },
         Route("GET", "api/moment-tags", true) { _ -> list(s.table("momentTags").rows()) },
         Route("GET", "api/text-templates", true) { _ -> list(s.table("textTemplates").rows()) },
@@ -135,8 +138,11 @@ internal class ApiRoutes(private val s: ApiServer) {
             val to = c.need("endTime").toLong()
             list(playbacks(c.path["liveId"]).filter { it.long("endTime") > from && it.long("startTime") < to })
         },
+        Route("POST", "api/babyonline/private-login", true) { c -> c.session!!.privateCloud = true; JsonObject() },
+        Route("POST", "api/babyonline/private-logout", true) { c -> c.session!!.privateCloud = false; JsonObject() },
         Route("GET", "api/babyonline/private-cameras", true) { _ -> list(s.table("cameras").rows().filter { it.str("platform") == "3" }) },
         Route("POST", "api/babyonline/private-cameras/{liveId}/start", true) { c ->
+            if (!c.session!!.privateCloud) throw ApiError(403, 403, "请先登录私有云")
             find("cameras", "liveId", c.path["liveId"]).apply { addProperty("online", true) }
         },
         Route("POST", "api/babyonline/private-cameras/{liveId}/stop", true) { c ->

@@ -19,7 +19,8 @@ import java.net.URLDecoder
  * Serves ApiService's paths (see [ApiRoutes]) on 127.0.0.1:[port] (0 = a free port). The data file
  * is one JSON object: each array is a table of rows (`moments`, `cameras`, `cloudSources`, ...),
  * each object a single record (`adRule`, `cameraConfig`, ...). `${name}` in the file is replaced
- * by [vars] and by `${self}`, this server's own URL. Writes change the tables in memory only.
+ * by [vars] and by `${self}`, this server's own URL (`${storage}`, the object-storage
+ * replacement's URL, falls back to it). Writes change the tables in memory only.
  */
 class ApiServer(dataFile: File, port: Int = 0, vars: Map<String, String> = emptyMap()) : Closeable {
 
@@ -36,7 +37,8 @@ class ApiServer(dataFile: File, port: Int = 0, vars: Map<String, String> = empty
 
     init {
         var text = dataFile.readText()
-        (vars + ("self" to baseUrl.trimEnd('/'))).forEach { (k, v) -> text = text.replace("\${$k}", v) }
+        val self = baseUrl.trimEnd('/')
+        (mapOf("storage" to self) + vars + ("self" to self)).forEach { (k, v) -> text = text.replace("\${$k}", v) }
         data = JsonParser.parseString(text).asJsonObject
         // A user row with a token starts signed in, so a run can open screens behind the session.
         table("users").forEach { u -> u.str("token")?.let { sessions[it] = Session(u.asJsonObject) } }
@@ -119,6 +121,7 @@ internal class Session(val user: JsonObject) {
     var instId: String? = null
     var studentId: String? = null
     var pushCid: String? = null
+    var privateCloud = false
 }
 
 /** An answer other than 2xx: [status] on the wire, [code] in the body as ApiResponseError reads it. */

@@ -234,6 +234,11 @@ interface ApiService {
     @POST("api/moments/{momentId}/like")
     suspend fun setMomentLike(@Path("momentId") momentId: String, @Field("isLike") isLike: Int): MomentInfo
 
+    /** Adds ([isCollect] 1) or removes the moment from the user's collection. */
+    @FormUrlEncoded
+    @POST("api/moments/{momentId}/collect")
+    suspend fun collectMoment(@Path("momentId") momentId: String, @Field("isCollect") isCollect: Int): MomentInfo
+
     @DELETE("api/moments/{momentId}")
     suspend fun deleteMoment(@Path("momentId") momentId: String): Any?
 
@@ -310,10 +315,18 @@ interface ApiService {
         @Query("endTime") endTime: Long
     ): BaseResult<PaybackHistoryResponse>
 
+    /** Signs the session in to (or out of) the private camera cloud that platform-3 cameras stream through. */
+    @POST("api/babyonline/private-login")
+    suspend fun privateCloudLogin(): Any?
+
+    @POST("api/babyonline/private-logout")
+    suspend fun privateCloudLogout(): Any?
+
     /** Platform-3 (private cloud) cameras with their stream URL and online flag. */
     @GET("api/babyonline/private-cameras")
     suspend fun getPrivateCameras(): BaseResult<MonitorCamera>
 
+    /** Needs [privateCloudLogin] first (403 otherwise); answers the camera, now online. */
     @POST("api/babyonline/private-cameras/{liveId}/start")
     suspend fun startRtmpStreaming(@Path("liveId") liveId: String): MonitorCamera
 
