@@ -4,7 +4,8 @@ package com.qiniu.pili.droid.shortvideo
 import android.media.MediaMetadataRetriever
 
 /** A video file's properties, read through Android's MediaMetadataRetriever; 0 where unknown. */
-class PLMediaFile(val filepath: String) {
+class PLMediaFile(filepath: String?) {
+    val filepath: String = filepath.orEmpty()
     val durationMs: Long
     val videoWidth: Int
     val videoHeight: Int
@@ -16,7 +17,7 @@ class PLMediaFile(val filepath: String) {
         val meta = mutableMapOf<Int, String?>()
         val retriever = MediaMetadataRetriever()
         try {
-            retriever.setDataSource(filepath)
+            retriever.setDataSource(this.filepath)
             for (key in KEYS) meta[key] = retriever.extractMetadata(key)
         } catch (e: RuntimeException) {
             // Not a readable media file: every value stays 0.
