@@ -8,6 +8,7 @@ import android.os.Parcelable
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.renvivo.app.app.utils.log.ALog
+import com.renvivo.base.ext.lifecycle.KtxActivityManger
 import java.io.Serializable
 import java.lang.reflect.Field
 import java.util.UUID
@@ -50,7 +51,7 @@ object AppRouter {
             ALog.eToFile(TAG, "no screen for route '$path', nothing opened")
             return
         }
-        val from: Activity? = ActivityUtils.getTopActivity()
+        val from: Activity? = KtxActivityManger.currentActivity ?: ActivityUtils.getTopActivity()
         val context: Context = from ?: Utils.getApp()
         val intent = Intent(context, clazz)
         queryOf(path).forEach { (k, v) -> intent.putExtra(k, v) }
