@@ -1,0 +1,54 @@
+package com.renvivo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivo.app.R;
+
+/**
+ * Holds the views of activity_my_account_security. They are assigned once in the constructor.
+ */
+public abstract class ActivityMyAccountSecurityBinding extends ViewDataBinding {
+  protected ActivityMyAccountSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityMyAccountSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyAccountSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyAccountSecurityBinding>inflateInternal(inflater, R.layout.activity_my_account_security, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMyAccountSecurityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyAccountSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyAccountSecurityBinding>inflateInternal(inflater, R.layout.activity_my_account_security, null, false, component);
+  }
+
+  public static ActivityMyAccountSecurityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMyAccountSecurityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMyAccountSecurityBinding) bind(component, view, R.layout.activity_my_account_security);
+  }
+}

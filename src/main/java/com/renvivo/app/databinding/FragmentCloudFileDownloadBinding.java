@@ -1,0 +1,54 @@
+package com.renvivo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivo.app.R;
+
+/**
+ * Holds the views of fragment_cloud_file_download. They are assigned once in the constructor.
+ */
+public abstract class FragmentCloudFileDownloadBinding extends ViewDataBinding {
+  protected FragmentCloudFileDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentCloudFileDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCloudFileDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCloudFileDownloadBinding>inflateInternal(inflater, R.layout.fragment_cloud_file_download, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCloudFileDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCloudFileDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCloudFileDownloadBinding>inflateInternal(inflater, R.layout.fragment_cloud_file_download, null, false, component);
+  }
+
+  public static FragmentCloudFileDownloadBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCloudFileDownloadBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCloudFileDownloadBinding) bind(component, view, R.layout.fragment_cloud_file_download);
+  }
+}

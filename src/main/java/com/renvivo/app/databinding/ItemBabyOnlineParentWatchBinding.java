@@ -1,0 +1,54 @@
+package com.renvivo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivo.app.R;
+
+/**
+ * Holds the views of item_baby_online_parent_watch. They are assigned once in the constructor.
+ */
+public abstract class ItemBabyOnlineParentWatchBinding extends ViewDataBinding {
+  protected ItemBabyOnlineParentWatchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemBabyOnlineParentWatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBabyOnlineParentWatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBabyOnlineParentWatchBinding>inflateInternal(inflater, R.layout.item_baby_online_parent_watch, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBabyOnlineParentWatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBabyOnlineParentWatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBabyOnlineParentWatchBinding>inflateInternal(inflater, R.layout.item_baby_online_parent_watch, null, false, component);
+  }
+
+  public static ItemBabyOnlineParentWatchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemBabyOnlineParentWatchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBabyOnlineParentWatchBinding) bind(component, view, R.layout.item_baby_online_parent_watch);
+  }
+}

@@ -1,0 +1,26 @@
+package com.renvivo.app.generated.callback;
+
+import android.view.View;
+
+/**
+ * Click listener of a binding's lambda expressions: it hands the click to the binding with the
+ * source id of the expression, so one binding method serves all of its click expressions.
+ */
+public final class OnClickListener implements View.OnClickListener {
+  final Listener mListener;
+  final int mSourceId;
+
+  public OnClickListener(Listener listener, int sourceId) {
+    mListener = listener;
+    mSourceId = sourceId;
+  }
+
+  @Override
+  public void onClick(View callbackArg_0) {
+    mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+  }
+
+  public interface Listener {
+    void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+  }
+}
