@@ -8,6 +8,6 @@ import com.netease.yunxin.kit.corekit.im2.model.UserWithFriend
  */
 internal fun dispatchFriendAdded(friend: UserWithFriend) {
   ContactRepo.friendObserverSet.forEach {
-    it.onFriendChange(V2FriendChangeType.Add, listOf(friend))
+    it.onFriendChange(V2FriendChangeType.Add, mutableListOf(friend))
   }
 }
