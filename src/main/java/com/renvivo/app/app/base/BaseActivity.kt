@@ -53,11 +53,6 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         dismissLoadingExt()
     }
 
-    override fun onDestroy() {
-        if (isFinishing) AppRouter.release(intent?.extras)
-        super.onDestroy()
-    }
-
     private fun findTitleBar(view: View): TitleBar? {
         if (view is TitleBar) return view
         if (view is ViewGroup) {

@@ -2,7 +2,6 @@ package com.renvivo.app.app.ext
 
 import android.annotation.SuppressLint
 import android.provider.Settings
-import com.blankj.utilcode.util.Utils
 import com.renvivo.app.app.utils.OaidUtils
 import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.app.utils.putMmkvString
@@ -27,7 +26,7 @@ val oaid: String get() = OaidUtils.getOAID()
 
 @get:SuppressLint("HardwareIds")
 val androidId: String
-    get() = Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+    get() = Settings.Secure.getString(appCtx.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
 /** The IMEI is not readable by ordinary apps on current Android, so it is always empty. */
 val imei: String get() = ""

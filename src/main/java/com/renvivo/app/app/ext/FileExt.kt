@@ -2,7 +2,6 @@ package com.renvivo.app.app.ext
 
 import android.webkit.MimeTypeMap
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.Utils
 import java.io.File
 
 /*
@@ -10,38 +9,38 @@ import java.io.File
  */
 
 private fun dir(parent: File?, name: String): String {
-    val dir = File(parent ?: Utils.getApp().filesDir, name)
+    val dir = File(parent ?: appCtx.filesDir, name)
     if (!dir.exists()) dir.mkdirs()
     return dir.absolutePath
 }
 
 /** Day log files written by ALog. */
-val logFileDir: String get() = dir(Utils.getApp().filesDir, "log")
+val logFileDir: String get() = dir(appCtx.filesDir, "log")
 
 @JvmName("logFileDirPath")
 fun getLogFileDir(): String = logFileDir
 
 /** Where the feedback screen puts the zip of [logFileDir] before uploading it. */
-fun getLogZipFileDir(): String = dir(Utils.getApp().cacheDir, "logZip")
+fun getLogZipFileDir(): String = dir(appCtx.cacheDir, "logZip")
 
 /** Downloaded installers (the lottery app download). */
-val apkDownloadDir: String get() = dir(Utils.getApp().externalCacheDir ?: Utils.getApp().cacheDir, "apk")
+val apkDownloadDir: String get() = dir(appCtx.externalCacheDir ?: appCtx.cacheDir, "apk")
 
 /** Compressed or copied media of moments being published. */
-val momentCacheDir: String get() = dir(Utils.getApp().cacheDir, "moment")
+val momentCacheDir: String get() = dir(appCtx.cacheDir, "moment")
 
 /** Cover images cached by the baby-online camera list. */
 fun getBabyOnlineCoverCachePath(fileName: String): String =
-    dir(Utils.getApp().cacheDir, "babyOnlineCover") + File.separator + fileName
+    dir(appCtx.cacheDir, "babyOnlineCover") + File.separator + fileName
 
 /** Cloud-disk files downloaded for opening. */
-fun getCacheDownloadDir(): String = dir(Utils.getApp().cacheDir, "download")
+fun getCacheDownloadDir(): String = dir(appCtx.cacheDir, "download")
 
 /** Checkpoint and temporary files of cloud-disk transfers. */
-fun getCloudCacheDir(): String = dir(Utils.getApp().cacheDir, "cloud")
+fun getCloudCacheDir(): String = dir(appCtx.cacheDir, "cloud")
 
 /** The launch-screen picture the home screen downloads; logging out deletes it. */
-fun getLaunchScreenFile(): File = File(dir(Utils.getApp().filesDir, "launch"), "launch_screen.jpg")
+fun getLaunchScreenFile(): File = File(dir(appCtx.filesDir, "launch"), "launch_screen.jpg")
 
 /**
  * The suffix of a path with its dot, for example ".mp4"; empty when the name has none.

@@ -4,7 +4,6 @@ import android.text.Html
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.Utils
 
 /*
  * Resource helpers that need no Context at the call site (they use the application's), and
@@ -12,7 +11,7 @@ import com.blankj.utilcode.util.Utils
  */
 
 fun getString(@StringRes id: Int, vararg args: Any?): String =
-    if (args.isEmpty()) Utils.getApp().getString(id) else Utils.getApp().getString(id, *args)
+    if (args.isEmpty()) appCtx.getString(id) else appCtx.getString(id, *args)
 
 fun getStringForRes(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
 
@@ -20,11 +19,11 @@ fun getStringForRes(@StringRes id: Int, vararg args: Any?): String = getString(i
 fun getStringForHtml(@StringRes id: Int, vararg args: Any?): CharSequence =
     Html.fromHtml(getString(id, *args), Html.FROM_HTML_MODE_LEGACY)
 
-fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(Utils.getApp(), id)
+fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appCtx, id)
 
 fun getColorForRes(@ColorRes id: Int): Int = getColor(id)
 
-private val density: Float get() = Utils.getApp().resources.displayMetrics.density
+private val density: Float get() = appCtx.resources.displayMetrics.density
 
 /** dp to px, rounded. */
 val Int.dp: Int

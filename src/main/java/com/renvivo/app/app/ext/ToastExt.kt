@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.blankj.utilcode.util.Utils
 import com.hjq.toast.Toaster
 
 /*
@@ -42,7 +41,7 @@ fun showWarnBigToast(msg: String?) = showBigToast("!", msg)
 private fun showBigToast(sign: String, msg: String?) {
     if (msg.isNullOrEmpty()) return
     val show = Runnable {
-        val app = Utils.getApp()
+        val app = appCtx
         val card = LinearLayout(app).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER

@@ -1,15 +1,18 @@
 package com.renvivo.app.app.router
 
+import com.therouter.TheRouter
+
 /**
- * The app's route table: route path to the activity that shows it. Routes whose screens are not
- * part of this program are absent; the router logs such a path and opens nothing. Classes are
- * named, not referenced, so a screen that is not built yet simply counts as absent.
+ * The app's route table: route path to the activity that shows it, registered with TheRouter
+ * before the first navigation. Routes whose screens are not part of this program are absent; the
+ * router logs such a path and opens nothing. Classes are named, not referenced, so a screen that
+ * is not built yet simply counts as absent.
  */
 internal object RouteTable {
 
     private const val UI = "com.renvivo.app.ui"
 
-    val routes: Map<String, String> = mapOf(
+    private val routes: Map<String, String> = mapOf(
         RouterPage.HOME_PAGE to "$UI.home.HomeActivity",
         RouterPage.COMMON_WEB_PAGE to "$UI.common.activity.CommonWebActivity",
         RouterPage.COMMON_EDIT_TEXT to "$UI.common.activity.CommonEditTextActivity",
@@ -33,4 +36,14 @@ internal object RouteTable {
         RouterPage.CLOUD_SPACE_DESCRIPTION to "$UI.cloud.activity.CloudSpaceDescriptionActivity",
         RouterPage.MOMENT_PUBLISH to "$UI.moment.PublishMomentActivity",
     )
+
+    private var registered = false
+
+    /** Registers every route with TheRouter (once). */
+    @Synchronized
+    fun register() {
+        if (registered) return
+        routes.forEach { (path, className) -> TheRouter.addRoute(path, className) }
+        registered = true
+    }
 }

@@ -3,7 +3,7 @@ package com.renvivo.app.app.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.blankj.utilcode.util.Utils
+import com.renvivo.app.app.ext.appCtx
 import com.renvivo.app.app.utils.log.ALog
 
 /**
@@ -18,7 +18,7 @@ object HookUtils {
     fun hookStartActivity() {
         if (hooked) return
         hooked = true
-        Utils.getApp().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        appCtx.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 val keys = activity.intent?.extras?.keySet()?.joinToString(",").orEmpty()
                 ALog.dToFile("StartActivity", "${activity.javaClass.name} extras[$keys] restored=${savedInstanceState != null}")

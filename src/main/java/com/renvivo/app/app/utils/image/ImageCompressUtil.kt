@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.exifinterface.media.ExifInterface
-import com.blankj.utilcode.util.Utils
+import com.renvivo.app.app.ext.appCtx
 import com.renvivo.app.app.utils.log.ALog
 import java.io.File
 import java.io.FileOutputStream
@@ -66,5 +66,5 @@ object ImageCompressUtil {
     }
 
     private fun defaultTarget(): String =
-        File(Utils.getApp().cacheDir, "compress/${System.currentTimeMillis()}.jpg").absolutePath
+        File(appCtx.cacheDir, "compress/${System.currentTimeMillis()}.jpg").absolutePath
 }
