@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.kingja.loadsir.core.LoadService
 import com.renvivo.app.app.ext.dismissLoadingExt
 import com.renvivo.app.app.ext.showLoadingExt
 import com.renvivo.app.app.router.AppRouter
@@ -28,6 +29,18 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     /** Function form of [titleBar]. */
     fun getTitleBar(): TitleBar? = titleBar
+
+    /** The page states of the list or page the screen registered (see loadServiceInit). */
+    lateinit var loadSir: LoadService<Any>
+        @JvmName("loadSirOf") get
+        @JvmName("loadSirTo") set
+
+    /** Function forms of [loadSir]. */
+    fun getLoadSir(): LoadService<Any> = loadSir
+
+    fun setLoadSir(loadService: LoadService<Any>) {
+        loadSir = loadService
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppRouter.inject(this, intent?.extras)

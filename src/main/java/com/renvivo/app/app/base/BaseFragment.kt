@@ -2,6 +2,7 @@ package com.renvivo.app.app.base
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
+import com.kingja.loadsir.core.LoadService
 import com.renvivo.app.app.ext.dismissLoadingExt
 import com.renvivo.app.app.ext.showLoadingExt
 import com.renvivo.base.fragment.BaseVmDbFragment
@@ -23,6 +24,18 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
     /** Function form of [lifecycleActivity]. */
     fun getLifecycleActivity(): AppCompatActivity? = lifecycleActivity
+
+    /** The page states of the list or page the screen registered (see loadServiceInit). */
+    lateinit var loadSir: LoadService<Any>
+        @JvmName("loadSirOf") get
+        @JvmName("loadSirTo") set
+
+    /** Function forms of [loadSir]. */
+    fun getLoadSir(): LoadService<Any> = loadSir
+
+    fun setLoadSir(loadService: LoadService<Any>) {
+        loadSir = loadService
+    }
 
     /** Properties sent with this page's analytics page-view event; none by default. */
     open fun getPageCustomProperties(): JSONObject? = null
