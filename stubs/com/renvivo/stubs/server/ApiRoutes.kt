@@ -186,7 +186,10 @@ internal class ApiRoutes(private val s: ApiServer) {
         Route("DELETE", "api/cloud/sources/{sourceId}", true) { c -> deleteSource(c.path["sourceId"]!!); JsonObject() },
         Route("GET", "api/cloud/collections", true) { c -> page(sources().filter { it.str("starred") == "true" }, c) },
         Route("POST", "api/cloud/actions", true) { c ->
-            val row = find("cloudSources", "sourceId", c.need("fileId"))
+            // The app reports a file by its fileId (FolderInfoResponse.fileID); a source id is taken too.
+            val id = c.need("fileId")
+            val row = sources().firstOrNull { it.str("sourceId") == id || it.getAsJsonObject("file")?.str("fileId") == id }
+                ?: throw ApiError(404, 404, "not found: cloudSources $id")
             if (c.param("operlogType") == "1") row.addProperty("visitTime", nowText())
             JsonObject()
         },

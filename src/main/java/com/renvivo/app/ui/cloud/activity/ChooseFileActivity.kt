@@ -19,7 +19,7 @@ import com.renvivo.app.ui.cloud.vm.CloudViewModel
 import java.io.File
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileBinding>() {
+open class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileBinding>() {
 
     private lateinit var mFileAdapter: BaseAdapter<File>
 
@@ -35,7 +35,7 @@ class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileBindin
         // Pop one level while deeper than the root; at the root the normal back behaviour closes
         // the screen.
         if (mFile.size > 1) {
-            mFile.removeLast()
+            mFile.removeAt(mFile.lastIndex)
             getFiles(mFile.last())
         } else {
             super.onBackPressed()
@@ -117,9 +117,7 @@ class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileBindin
             if (item.isDirectory) {
                 getFiles(item)
             } else {
-                // Returns the absolute path and byte length under FILE_PATH and FILE_SIZE.
-                setResult(RESULT_OK, Intent().putExtra(FILE_PATH, item.absolutePath).putExtra(FILE_SIZE, item.length()))
-                finish()
+                onFileChosen(item)
             }
         }
 
@@ -129,6 +127,12 @@ class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileBindin
         setLoadSir(getMBind().llContainer.loadSirInit {
             getFiles()
         })
+    }
+
+    /** Returns the absolute path and byte length under FILE_PATH and FILE_SIZE. */
+    protected open fun onFileChosen(item: File) {
+        setResult(RESULT_OK, Intent().putExtra(FILE_PATH, item.absolutePath).putExtra(FILE_SIZE, item.length()))
+        finish()
     }
 
     private fun getFiles(dir: File? = null) {

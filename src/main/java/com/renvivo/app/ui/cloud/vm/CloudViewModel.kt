@@ -241,7 +241,7 @@ class CloudViewModel: BaseViewModel() {
             return
         }
 
-        CloudUploadFileWorker.addUploadFileTask(isCloudMobileDataTips?.not() ?: false, filePath, cloudSpaceType, parentId)
+        CloudUploadFileWorker.addUploadFileTask(isCloudMobileDataTips ?: false, filePath, cloudSpaceType, parentId)
     }
 
     fun addUploadFileTask(
@@ -278,7 +278,7 @@ class CloudViewModel: BaseViewModel() {
             return
         }
 
-        CloudUploadFileWorker.addUploadFileTask(isCloudMobileDataTips?.not() ?: false, filePath, cloudSpaceType, parentId, fileSize)
+        CloudUploadFileWorker.addUploadFileTask(isCloudMobileDataTips ?: false, filePath, cloudSpaceType, parentId, fileSize)
     }
 
     fun execNextUploadFileWork() {
@@ -586,7 +586,7 @@ class CloudViewModel: BaseViewModel() {
                                 return
                             }
 
-                            addDownloadFileTask(isCloudMobileDataTips?.not() ?: false, file.fileId, file.key, name, file.thumb, file.size)
+                            addDownloadFileTask(isCloudMobileDataTips ?: false, file.fileId, file.key, name, file.thumb, file.size)
                         }
 
                         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
@@ -654,7 +654,7 @@ class CloudViewModel: BaseViewModel() {
                 getCacheDownloadDir(),
                 fileName,
                 false,
-                object : OnDownLoadResult() {
+                object : OnDownLoadResult {
                     override fun onDownLoadSuccess(key: String, path: String, size: Long) {
                         // Relaunched on viewModelScope, which runs on the main thread, so
                         // dismissing the dialog and starting the viewer happen there.

@@ -117,7 +117,7 @@ class HuaWeiCloudFileUploader private constructor() {
             )
         }
 
-        if (mObsCoverClient == null) {
+        if (mObsCoverClient == null && mUploadCoverToken != null) {
             mObsCoverClient = ObsClient(
                 mUploadCoverToken!!.ak,
                 mUploadCoverToken!!.sk,
@@ -245,7 +245,8 @@ class HuaWeiCloudFileUploader private constructor() {
             // url is the token's domain plus the returned object key, joined with "/".
             file.url = backUrl
             mUploadStatusListener?.onUploadSuccess()
-        } else if (result != null && result.statusCode == 403) {
+        } else if (result != null && result.statusCode == 403 && retryCount < maxRetryCount) {
+            retryCount++
             // token过期或者其他原因，重新请求token后再次上传
             ALog.eToFile(TAG, "上传文件结果失败: statusCode == 403，开始重新请求token")
             putMmkvObject("hwCloudUploadToken", null)

@@ -199,7 +199,7 @@ class VolcengineCloudFileUploader {
                 // lives on this instance, and each retry reruns the whole method, including the
                 // cover upload and resetting isStop.
                 putMmkvObject("volcengineUploadToken", null)
-                putMmkvObject("volcengineCloudUploadToken", null)
+                putMmkvObject("volcengineCloudUploadToken_" + cloudFile.getBucketCode(), null)
                 if (retryCount < maxRetryCount) {
                     // 鉴权失败，刷新 token 后重试
                     retryCount++
