@@ -5,6 +5,7 @@ import com.renvivo.app.app.isNotPalmBabyApp
 import com.renvivo.app.app.isPalmBabyApp
 import com.renvivo.app.app.isParentApp
 import com.renvivo.app.app.utils.getMmkvString
+import com.renvivo.app.data.model.bean.FloatingBallConfig
 import com.renvivo.app.data.model.bean.im.ImUserInfo
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 
@@ -191,3 +192,41 @@ fun hasPermission(permissionName: String): Boolean {
     // False when not logged in or codeList is null. Names must match exactly.
     return userData?.codeList?.contains(permissionName) ?: false
 }
+
+/**
+ * The signed-in user's avatar: the parent's in the parent app, the staff member's otherwise.
+ */
+val avatar: String
+    get() = (if (isParentApp) userData?.parentInfo?.avatar else userData?.staffInfo?.avatar).orEmpty()
+
+/**
+ * The current child's id under the spelling of the cookie key; the same as [studentId].
+ */
+val studentID: String get() = studentId
+
+/**
+ * How the signed-in parent is related to the current child, as the server numbers it; 3 to 6 are
+ * the grandparents. 0 when unknown.
+ */
+val studentRelation: Int get() = userData?.studentInfo?.relation ?: 0
+
+/**
+ * The school's app configuration sent with the session as JSON (tab titles and the like); empty
+ * when there is none.
+ */
+val extJson: String get() = userData?.extJson.orEmpty()
+
+/**
+ * The school's joint-operation mode, 0 when it has none.
+ */
+val jointMode: Int get() = userData?.instInfo?.jointMode ?: 0
+
+/**
+ * 1 when the school limits binding attendance cards, else 0.
+ */
+fun isLimitBindCard(): Int = userData?.instInfo?.isLimitBindCard ?: 0
+
+/**
+ * The floating red-packet ball's settings for this user, null until the server sends them.
+ */
+val floatingBallConfig: FloatingBallConfig? get() = userData?.floatingBallConfig
