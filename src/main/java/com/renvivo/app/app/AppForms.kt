@@ -5,7 +5,7 @@ import com.renvivo.app.app.event.EventViewModel
 
 /*
  * Function forms of the app-wide values of RenvivoApplication.kt, for the callers written in the
- * Java getter style (isParentApp(), getAppViewModel(), RenvivoApplication.getInstance(), ...).
+ * Java getter style (isParentApp(), getAppViewModel(), ...).
  */
 
 fun isParentApp(): Boolean = isParentApp
@@ -29,5 +29,3 @@ fun isMobileDataTips(): Boolean = isMobileDataTips
 fun setMobileDataTips(tips: Boolean) {
     isMobileDataTips = tips
 }
-
-fun RenvivoApplication.Companion.getInstance(): RenvivoApplication = instance

@@ -112,6 +112,8 @@ class RenvivoApplication: BaseApp(), ReactApplication {
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: RenvivoApplication
 
+        @JvmName("currentInstance") fun getInstance(): RenvivoApplication = instance
+
         lateinit var appViewModelInstance: AppViewModel
 
         lateinit var eventViewModelInstance: EventViewModel

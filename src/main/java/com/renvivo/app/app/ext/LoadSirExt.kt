@@ -51,6 +51,9 @@ fun LoadService<*>.showSuccessOrEmpty(isEmpty: Boolean) {
 @JvmName("showLoadingOf")
 fun showLoading(loadService: LoadService<*>) = loadService.showLoading()
 
+@JvmName("showSuccessOf")
+fun showSuccess(loadService: LoadService<*>) = loadService.showSuccess()
+
 @JvmName("showErrorOf")
 fun showError(loadService: LoadService<*>, msg: String? = null) = loadService.showError(msg)
 

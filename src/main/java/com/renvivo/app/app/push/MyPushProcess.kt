@@ -52,6 +52,8 @@ class MyPushProcess private constructor() {
          */
         val instance: MyPushProcess by lazy { MyPushProcess() }
 
+        @JvmName("currentInstance") fun getInstance(): MyPushProcess = instance
+
         private const val TAG = "MyPushProcess"
 
         private const val CHANNEL_ID_APP_PUSH: String = "app_push" // 普通通知
