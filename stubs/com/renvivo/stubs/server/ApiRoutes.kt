@@ -400,7 +400,13 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     private fun token(name: String, c: Call): JsonObject = s.record(name).deepCopy().apply {
-        c.param("bucket")?.let { bucket -> getAsJsonObject("buckets")?.str(bucket)?.let { addProperty("bucket", it) } }
+        c.param("bucket")?.let { bucket ->
+            getAsJsonObject("buckets")?.str(bucket)?.let {
+                addProperty("bucket", it)
+                // Objects are read back at <endpoint>/<bucket>/<key>.
+                addProperty("domain", str("endpoint") + "/" + it)
+            }
+        }
         remove("buckets")
         addProperty("expiresAt", (now() + 3600).toString())
     }

@@ -30,6 +30,10 @@ class StorageServer(val root: File, port: Int = 0) : Closeable {
     @Volatile
     var acceptedToken: String? = null
 
+    /** A pause before each part is stored, to watch a transfer while it runs. */
+    @Volatile
+    var partDelayMillis: Long = 0
+
     val port: Int get() = http.address.port
 
     /** The endpoint the token calls hand out (the back end's `${storage}` variable). */
@@ -108,6 +112,7 @@ class StorageServer(val root: File, port: Int = 0) : Closeable {
         val dir = partsDir(id).takeIf { it.isDirectory } ?: throw StorageError(404, "NoSuchUpload", "no such upload")
         val number = query["partNumber"]?.toIntOrNull() ?: throw StorageError(400, "InvalidArgument", "partNumber")
         val bytes = ex.requestBody.use { it.readBytes() }
+        if (partDelayMillis > 0) Thread.sleep(partDelayMillis)
         File(dir, "$number").writeBytes(bytes)
         ex.responseHeaders.set("ETag", "\"${md5(bytes)}\"")
         ex.responseHeaders.set(CRC, crc64(bytes))

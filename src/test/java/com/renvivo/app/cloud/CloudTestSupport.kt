@@ -1,0 +1,74 @@
+package com.renvivo.app.cloud
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.Gson
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.base.appContext
+import com.renvivo.stubs.server.ApiServer
+import com.renvivo.stubs.storage.StorageServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.Executor
+import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The object-storage replacement the cloud tests share, bytes in a temporary folder. */
+val storage: StorageServer by lazy { StorageServer(Files.createTempDirectory("storage").toFile()).start() }
+
+/** The back-end replacement with the sample data; its token calls hand out [storage]. */
+val cloudServer: ApiServer by lazy {
+    ApiServer(File("src/test/resources/api-data.json"), vars = mapOf("storage" to storage.baseUrl)).start().also {
+        System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
+        ApiService.setDomain(it.baseUrl)
+    }
+}
+
+const val TEACHER = "13800000002"
+
+/**
+ * MMKV, the app context and WorkManager (its own executors made synchronous: work runs on the
+ * thread that idles the main looper) ready; [account] signed in through the replacement's login
+ * call, the session stored as the app stores it.
+ */
+fun startCloud(account: String = TEACHER) {
+    val app = RuntimeEnvironment.getApplication()
+    appContext = app
+    MMKV.initialize(app)
+    val sync = Executor { it.run() }
+    val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    cloudServer
+    storage.acceptedToken = null
+    storage.partDelayMillis = 0
+    val body = Gson().toJson(mapOf("account" to account, "password" to "123456")).toRequestBody("application/json".toMediaType())
+    val login = runBlocking { apiService.passwordLogin(body) }
+    putMmkvString("token", login.token)
+    putMmkvObject("userData", login.userData)
+    putMmkvString("schoolId", login.userData?.instInfo?.instID ?: "")
+}
+
+/** A local file of [size] random bytes. */
+fun localFile(name: String, size: Int): File =
+    File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(Random.nextBytes(size)) }
+
+/** Runs the main looper (and so the synchronous work) until [condition] holds, at most 20 s. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(condition())
+}
