@@ -10,6 +10,8 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.base.appContext
+import com.renvivo.app.ui.cloud.worker.CloudDownloadFileWorker
+import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
 import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
@@ -38,7 +40,7 @@ val cloudServer: ApiServer by lazy {
 const val TEACHER = "13800000002"
 
 /**
- * MMKV, the app context and WorkManager (its own executors made synchronous: work runs on the
+ * MMKV, the app context and WorkManager (in memory, its own executors made synchronous: work runs on the
  * thread that idles the main looper) ready; [account] signed in through the replacement's login
  * call, the session stored as the app stores it.
  */
@@ -48,7 +50,10 @@ fun startCloud(account: String = TEACHER) {
     MMKV.initialize(app)
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    // The queues of an earlier test's session are forgotten (each test has its own MMKV).
+    CloudUploadFileWorker.logout()
+    CloudDownloadFileWorker.logout()
     cloudServer
     storage.acceptedToken = null
     storage.partDelayMillis = 0
