@@ -31,18 +31,27 @@ class ApiServer(dataFile: File, port: Int = 0, vars: Map<String, String> = empty
     /** The URL to give ApiService (the system property `renvivo.api.url`). */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
-    internal val data: JsonObject
+    internal lateinit var data: JsonObject
     internal val sessions = HashMap<String, Session>()
     private val routes = ApiRoutes(this).routes
+    private val text: String
 
     init {
         var text = dataFile.readText()
         val self = baseUrl.trimEnd('/')
         (mapOf("storage" to self) + vars + ("self" to self)).forEach { (k, v) -> text = text.replace("\${$k}", v) }
+        this.text = text
+        reset()
+        http.createContext("/") { ex -> synchronized(this) { serve(ex) } }
+    }
+
+    /** Puts the data back as the file has it (tests share one server, as ApiService reads its URL once). */
+    @Synchronized
+    fun reset() {
         data = JsonParser.parseString(text).asJsonObject
+        sessions.clear()
         // A user row with a token starts signed in, so a run can open screens behind the session.
         table("users").forEach { u -> u.str("token")?.let { sessions[it] = Session(u.asJsonObject) } }
-        http.createContext("/") { ex -> synchronized(this) { serve(ex) } }
     }
 
     fun start(): ApiServer = apply { http.start() }
