@@ -3,7 +3,9 @@
 1. unpacks the AARs that maven-dependency-plugin copied to target/aar: classes into target/classes
    (with META-INF, which Kotlin needs), resources into a copy rewritten for Debian's aapt (v1);
 2. runs aapt over src/main/res and the AARs' resources: R.java for the app and every AAR package,
-   and target/resources.ap_ for Robolectric (com/android/tools/test_config.properties);
+   and target/resources.ap_ for Robolectric (com/android/tools/test_config.properties); aapt's framework
+   (API 29) lacks android:lStar, so it is dropped from the resources and put back into the R styleables;
+   SmartRefreshLayout's classes still name the support library, so their references are moved to androidx;
 3. copies src/main/java into target/src-in without the files named in build/out-of-build.txt.
 """
 import os
@@ -20,10 +22,25 @@ X = os.path.join(T, "aar-x")
 CLASSES = os.path.join(T, "classes")
 GEN = os.path.join(T, "generated-sources", "r")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31)
+LSTAR_STYLEABLES = set()
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/content/", b"androidx/core/content/"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/widget/", b"androidx/core/widget/"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
 
 
 def rewrite_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    for m in re.finditer(r'<declare-styleable name="([^"]+)">(?:(?!</declare-styleable>).)*<attr name="android:lStar"',
+                         text, flags=re.S):
+        LSTAR_STYLEABLES.add(m.group(1).replace(".", "_"))
     text = re.sub(r'<attr name="android:lStar"\s*/>', "", text)
     text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>',
                   r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
@@ -66,10 +83,53 @@ def copy_res(src, dst):
                 shutil.copyfile(p, q)
 
 
+def jetify(data):
+    """Moves the support-library names in one class file's constant pool to androidx."""
+    count = int.from_bytes(data[8:10], "big")
+    out, i, n = bytearray(data[:10]), 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            ln = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + ln]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + ln
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+def add_lstar(path):
+    with open(path, encoding="utf-8") as fh:
+        text = fh.read()
+    for name in LSTAR_STYLEABLES:
+        m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % name, text)
+        if not m:
+            continue
+        old = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+        new = sorted(old + [LSTAR])
+        text = text[:m.start()] + m.group(1) + "\n            " + ", ".join("0x%08x" % v for v in new) + \
+            "\n        " + m.group(3) + "\n        public static final int %s_android_lStar = %d;" % (
+                name, new.index(LSTAR)) + text[m.end():]
+        text = re.sub(r"(public static final int %s_(\w+) = )(\d+);" % name,
+                      lambda f: f.group(0) if f.group(2) == "android_lStar" else
+                      "%s%d;" % (f.group(1), new.index(old[int(f.group(3))])), text)
+    with open(path, "w", encoding="utf-8") as fh:
+        fh.write(text)
+
+
 def unpack_aars():
     names = sorted(f for f in os.listdir(AAR) if f.endswith(".aar")) if os.path.isdir(AAR) else []
     stamp = os.path.join(X, ".stamp")
+    lstar = os.path.join(X, "lstar-styleables")
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(names) and os.path.isdir(CLASSES):
+        LSTAR_STYLEABLES.update(open(lstar).read().split())
         return names
     shutil.rmtree(X, ignore_errors=True)
     os.makedirs(CLASSES, exist_ok=True)
@@ -85,8 +145,18 @@ def unpack_aars():
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     z.extractall(CLASSES)
+                    if n.startswith("refresh-"):
+                        for c in z.namelist():
+                            if c.endswith(".class"):
+                                with open(os.path.join(CLASSES, c), "r+b") as fh:
+                                    data = jetify(fh.read())
+                                    fh.seek(0)
+                                    fh.truncate()
+                                    fh.write(data)
         if os.path.isdir(os.path.join(out, "res")):
             copy_res(os.path.join(out, "res"), os.path.join(out, "res-aapt"))
+    with open(lstar, "w") as fh:
+        fh.write("\n".join(sorted(LSTAR_STYLEABLES)))
     with open(stamp, "w") as fh:
         fh.write("\n".join(names))
     return names
@@ -115,6 +185,9 @@ def run_aapt(names):
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
+    for d, _, files in os.walk(GEN):
+        for f in files:
+            add_lstar(os.path.join(d, f))
     cfg = os.path.join(CLASSES, "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as fh:
