@@ -84,11 +84,11 @@ class PublishMomentActivity :
 
     @JvmField
     var pageData: PublishMomentData? = null
-    private lateinit var mBehavior: BottomSheetBehavior<ViewGroup>
-    private val mHorAdapter: HorPhotoAdapter by lazy { HorPhotoAdapter() }
+    internal lateinit var mBehavior: BottomSheetBehavior<ViewGroup>
+    internal val mHorAdapter: HorPhotoAdapter by lazy { HorPhotoAdapter() }
     private val mTagAdapter: MomentTagAdapter by lazy { MomentTagAdapter() }
 
-    private var mPictureSelectorFragment: PictureSelectorFragment? = null
+    internal var mPictureSelectorFragment: PictureSelectorFragment? = null
 
     private var requestPermissionPopup: RequestPermissionPopup? = null
     private var mWindowHeight = 0
@@ -136,15 +136,8 @@ class PublishMomentActivity :
         mBind.titleBar.bar.title = getString(R.string.publish_moment)
         mBind.titleBar.bar.setRightIcon(R.drawable.ic_publish_btn_disable)
         mBind.titleBar.bar.setOnTitleBarListener(DefaultTitleBarListener(
-            {
-                // 有内容时先保存草稿再退出
-                if (checkHasData()) {
-                    // A draft is saved only when there is a title, content, a selected tag or
-                    // media, so an empty page leaves any existing draft untouched.
-                    saveDraft()
-                }
-                finish()
-            },
+            // 有内容时先询问是否保存草稿再退出
+            TitleBarBackHandler(mBind.titleBar.bar, this),
             onRightClick = {
                 val contact = mBind.etContent.text
                 val lmList = mHorAdapter.data
@@ -255,8 +248,9 @@ class PublishMomentActivity :
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish()
-            return false
+            // The back key leaves as the title bar's back does (asking about the draft).
+            TitleBarBackHandler(mBind.titleBar.bar, this).invoke(mBind.titleBar.bar)
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -384,18 +378,7 @@ class PublishMomentActivity :
             PictureSelector.create(this)
                 .openPreview()
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
-                    override fun onPreviewDelete(position: Int) {
-                        // This removes the item from the strip only. The picker's tick state is
-                        // not updated here.
-                        mHorAdapter.removeAt(position)
-                        refreshUI()
-                    }
-
-                    override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
-                        return false
-                    }
-                })
+                .setExternalPreviewEventListener(PreviewDeleteListener(this))
                 .setSelectorUIStyle(getSelectorUIStyle())
                 .startActivityPreview(position, true, mHorAdapter.data as ArrayList<LocalMedia>)
         }
@@ -547,7 +530,7 @@ class PublishMomentActivity :
     /**
      * 刷新视图显示
      */
-    private fun refreshUI() {
+    internal fun refreshUI() {
         mBind.llGrowth.visibility =
             if (isGrowthRecordOpened() && (
                         getMomentType() == PublishMomentType.IMAGE.type || (
@@ -578,7 +561,7 @@ class PublishMomentActivity :
         }
     }
 
-    private fun checkHasData(): Boolean {
+    internal fun checkHasData(): Boolean {
         if (mBind.etTitle.text.toString().isNotEmpty()) {
             return true
         }
@@ -659,7 +642,7 @@ class PublishMomentActivity :
     /**
      * 保存草稿
      */
-    private fun saveDraft() {
+    internal fun saveDraft() {
         // The draft keeps content untrimmed so leading and trailing whitespace survives reloading.
         // Publishing trims both title and content.
         val title = mBind.etTitle.text.toString().trim()

@@ -30,6 +30,12 @@ object VideoCompressUtil {
     }
 
     /**
+     * 压缩视频（文件路径，网页调用）
+     */
+    fun compress(videoPath: String, saveListener: VideoSaveListener?): PLShortVideoTranscoder? =
+        compress(VideoFileData(filePath = videoPath), saveListener)
+
+    /**
      * 压缩视频
      * @param publishMoment 要压缩的文件数据
      * @param saveListener 压缩回调

@@ -36,4 +36,27 @@ data class PublishMomentData(
     var enableHighQualityPic:Boolean = false,
     // 是否同步 到成长档案
     var isAddGrowthRecord: Int
-)
+) {
+    /**
+     * The publish screen's form: the page source as [extraData] and the growth-record link as
+     * [isSelectedAssociatedGrowthRecord].
+     */
+    constructor(
+        userId: String,
+        title: String,
+        content: String,
+        tempId: String,
+        momentType: Int,
+        labelId: ArrayList<String>,
+        viewScopeData: FilterData?,
+        media: ArrayList<PublishMomentFile>,
+        momentId: String = "",
+        extraData: String = "HomeActivity",
+        enableHighQualityPic: Boolean = false,
+        isSelectedAssociatedGrowthRecord: Int
+    ) : this(
+        userId, title, content, tempId, momentType, labelId, viewScopeData, media, momentId,
+        pageSource = extraData, enableHighQualityPic = enableHighQualityPic,
+        isAddGrowthRecord = isSelectedAssociatedGrowthRecord
+    )
+}

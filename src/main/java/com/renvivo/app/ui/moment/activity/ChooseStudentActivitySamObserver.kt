@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a Kotlin function to a LiveData [Observer]; equality follows the wrapped function. */
 internal class ChooseStudentActivitySamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
     override fun onChanged(value: Any?) = function(value)
 
@@ -16,7 +16,7 @@ internal class ChooseStudentActivitySamObserver(private val function: (Any?) -> 
         // Separate wrappers around one function compare equal, including any other Observer that
         // is a FunctionAdapter over it.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
@@ -24,6 +24,6 @@ internal class ChooseStudentActivitySamObserver(private val function: (Any?) -> 
      * Follows equals, so equal wrappers share a hash.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a Kotlin function to a LiveData [Observer]; equality follows the wrapped function. */
 internal class TextTemplateListFragmentSamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
     override fun onChanged(value: Any?) = function(value)
 
@@ -16,7 +16,7 @@ internal class TextTemplateListFragmentSamObserver(private val function: (Any?) 
         // Equality follows the wrapped function, so two wrappers built from one function count as
         // the same observer.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
@@ -24,6 +24,6 @@ internal class TextTemplateListFragmentSamObserver(private val function: (Any?) 
      * Kept consistent with equals through the same function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

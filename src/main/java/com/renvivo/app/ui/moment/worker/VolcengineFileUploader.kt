@@ -36,6 +36,7 @@ class VolcengineFileUploader {
     private var mStartUploadTime: Long = 0
     private var isStop = false
     private var mTosClient: TOSV2? = null
+    private var retryCount = 0
 
     private object SingletonHolder {
         /**
@@ -46,6 +47,9 @@ class VolcengineFileUploader {
     }
 
     companion object {
+        /** A refused (403) upload is tried again with a new token at most this often. */
+        private const val MAX_RETRY_COUNT = 3
+
         val sInstance: VolcengineFileUploader = SingletonHolder.holder
     }
 
@@ -199,7 +203,8 @@ class VolcengineFileUploader {
                 return
             }
             // 处理 token 过期或权限问题
-            if (e.statusCode == 403) {
+            if (e.statusCode == 403 && retryCount < MAX_RETRY_COUNT) {
+                retryCount++
                 ALog.eToFile(TAG, "Token expired or forbidden, retrying...")
                 // Clearing the cache makes getUploadToken fetch a fresh token instead of reusing
                 // the rejected one. The recursive call then starts again with the cover, if there
@@ -208,6 +213,7 @@ class VolcengineFileUploader {
                 getUploadToken()
                 // 重试上传
                 startUpload(mPublishFile!!)
+                retryCount = 0
             } else {
                 mUploadResultListener?.onUploadFileFailed("上传失败: ${e.message}")
             }

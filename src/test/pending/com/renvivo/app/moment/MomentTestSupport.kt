@@ -1,0 +1,55 @@
+package com.renvivo.app.moment
+
+import android.graphics.Bitmap
+import androidx.work.impl.WorkManagerImpl
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.stubs.server.ApiServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** The back-end replacement the moment tests share (ApiService reads its address once). */
+object MomentTestServer {
+    val server: ApiServer by lazy {
+        val data = File(javaClass.classLoader!!.getResource("api-data.json")!!.toURI())
+        ApiServer(data).start().also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
+    }
+
+    /** Signs in as the sample parent and keeps the session as the app's login does. */
+    fun signInParent() {
+        server
+        MMKV.defaultMMKV().clearAll()
+        WorkManagerImpl.setDelegate(null)
+        val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
+        putMmkvString("token", login.token)
+        putMmkvObject("userData", login.userData)
+        appViewModel.userData.value = login.userData
+    }
+}
+
+/** A small JPEG in the app's cache, as a picture picked from the gallery. */
+fun pictureFile(name: String): File {
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "gallery/$name.jpg")
+    file.parentFile!!.mkdirs()
+    val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    return file
+}
+
+/** Runs the main looper until [done] holds or [timeoutMs] passes. */
+fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}
