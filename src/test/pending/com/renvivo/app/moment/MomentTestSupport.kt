@@ -9,6 +9,7 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.stubs.server.ApiServer
+import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -16,12 +17,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** The back-end replacement the moment tests share (ApiService reads its address once). */
+/**
+ * The back-end and object-storage replacements the moment tests share (ApiService reads its
+ * address once); the upload tokens point the SDKs at [storage].
+ */
 object MomentTestServer {
+    val storage: StorageServer by lazy { StorageServer(createTempDir("moment-storage")).start() }
+
     val server: ApiServer by lazy {
         val data = File(javaClass.classLoader!!.getResource("api-data.json")!!.toURI())
-        ApiServer(data).start().also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
+        ApiServer(data, vars = mapOf("storage" to storage.baseUrl)).start()
+            .also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
     }
+
+    /** The files kept in the "media" bucket. */
+    fun storedMedia(): List<File> = File(storage.root, "media").walk().filter { it.isFile }.toList()
 
     /** Signs in as the sample parent and keeps the session as the app's login does. */
     fun signInParent() {

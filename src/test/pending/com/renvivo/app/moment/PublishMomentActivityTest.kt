@@ -64,6 +64,7 @@ class PublishMomentActivityTest {
         activity.pick("a", "b")
         assertEquals(2, activity.mHorAdapter.data.size)
 
+        val stored = MomentTestServer.storedMedia().size
         activity.mBind.titleBar.bar.rightView.performClick()
 
         waitFor(60_000) { getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java) == null }
@@ -71,7 +72,10 @@ class PublishMomentActivityTest {
         assertEquals("春游真开心", first.content)
         assertEquals(listOf("l1", "l3"), first.label!!.map { it.labelId })
         assertEquals(2, first.media!!.size)
-        first.media!!.forEach { assert(it.url.isNotEmpty()) }
+        assertEquals(stored + 2, MomentTestServer.storedMedia().size)
+        first.media!!.forEach { media ->
+            assert(MomentTestServer.storedMedia().any { media.url.endsWith(it.path.substringAfter("/media/")) })
+        }
     }
 
     @Test
