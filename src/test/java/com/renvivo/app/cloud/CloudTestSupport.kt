@@ -5,18 +5,16 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
-import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.TestServer
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.base.appContext
 import com.renvivo.app.ui.cloud.worker.CloudDownloadFileWorker
 import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
-import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.Executor
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
@@ -26,16 +24,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The object-storage replacement the cloud tests share, bytes in a temporary folder. */
-val storage: StorageServer by lazy { StorageServer(Files.createTempDirectory("storage").toFile()).start() }
-
-/** The back-end replacement with the sample data; its token calls hand out [storage]. */
-val cloudServer: ApiServer by lazy {
-    ApiServer(File("src/test/resources/api-data.json"), vars = mapOf("storage" to storage.baseUrl)).start().also {
-        System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
-        ApiService.setDomain(it.baseUrl)
-    }
-}
+/** The object-storage replacement the upload tokens point at. */
+val storage: StorageServer get() = TestServer.storage
 
 const val TEACHER = "13800000002"
 
@@ -54,7 +44,7 @@ fun startCloud(account: String = TEACHER) {
     // The queues of an earlier test's session are forgotten (each test has its own MMKV).
     CloudUploadFileWorker.logout()
     CloudDownloadFileWorker.logout()
-    cloudServer
+    TestServer.start()
     storage.acceptedToken = null
     storage.partDelayMillis = 0
     val body = Gson().toJson(mapOf("account" to account, "password" to "123456")).toRequestBody("application/json".toMediaType())
