@@ -13,6 +13,9 @@ import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReactContext
 import com.hina.analytics.HinaCloudSDK
+import com.igexin.sdk.PushManager
+import com.renvivo.app.app.push.MyPushProcess
+import com.renvivo.app.app.push.PushIntentService
 import com.hina.analytics.HinaConfig
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv
 import io.sentry.Attachment
@@ -36,6 +39,7 @@ object SdkInitManager {
         initSentry()
         initPLShortVideo()
         initMap()
+        initPush()
 
         RiskControlHelper.init(app)
     }
@@ -95,7 +99,7 @@ object SdkInitManager {
                 }
 
                 options.beforeScreenshotCaptureCallback =
-                    SentryOptions.BeforeCaptureCallback { event, hint, skip ->
+                    SentryAndroidOptions.BeforeCaptureCallback { event, hint, skip ->
                         if (event.isCrashed) {
                             true
                         } else {
@@ -103,7 +107,7 @@ object SdkInitManager {
                         }
                     }
                 options.beforeViewHierarchyCaptureCallback =
-                    SentryOptions.BeforeCaptureCallback { event, hint, skip ->
+                    SentryAndroidOptions.BeforeCaptureCallback { event, hint, skip ->
                         if (event.isCrashed) {
                             true
                         } else {
@@ -141,5 +145,12 @@ object SdkInitManager {
     }
 
     private fun initMap() {
+    }
+
+    /* 个推：注册接收服务后初始化，client id 和透传消息经 PushIntentService 交给 MyPushProcess */
+    private fun initPush() {
+        MyPushProcess.instance.init(app)
+        PushManager.getInstance().registerPushIntentService(app, PushIntentService::class.java)
+        PushManager.getInstance().initialize(app)
     }
 }

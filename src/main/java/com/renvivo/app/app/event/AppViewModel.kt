@@ -36,6 +36,21 @@ import com.renvivo.base.network.manager.NetState
 import com.renvivo.base.network.manager.NetworkStateManager
 import com.renvivo.base.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.FileUtils
+import com.renvivo.app.app.ad.base.AdBehaviorType
+import com.renvivo.app.app.ad.base.AdSceneType
+import com.renvivo.app.app.ad.base.AdType
+import com.renvivo.app.app.download.DownLoadManager
+import com.renvivo.app.app.download.OnDownLoadResult
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.ext.getCacheDownloadDir
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.data.model.bean.ad.AdRiskControl
+import com.renvivo.app.data.model.bean.ad.LotteryDrawDownloadUrl
+import com.renvivo.app.data.model.bean.ad.PrizeResult
+import com.anythink.core.api.ATAdInfo
+import com.blankj.utilcode.util.AppUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.igexin.sdk.PushManager
 import com.netease.yunxin.kit.corekit.im2.IMKitClient
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
@@ -314,5 +329,79 @@ class AppViewModel : BaseViewModel() {
                 ?.handleAction(RenvivoApplication.getInstance(), 1001, aliasBean)
         }
         putMmkvString("pushUserId","")
+    }
+
+    /** The same request as [getGrowthRecordServiceInfo], under the name the switch-school callers use. */
+    fun getGrowthRecordServiceInfo_2() = getGrowthRecordServiceInfo()
+
+    /** Reports an ad event to the server, quietly; [onCompleted] runs whether it succeeded or not. */
+    fun reportAdBehavior(
+        adType: AdType,
+        sceneType: AdSceneType,
+        placementId: String,
+        behaviorType: AdBehaviorType,
+        adInfo: ATAdInfo?,
+        onCompleted: (() -> Unit)? = null
+    ) {
+        viewModelScope.launch {
+            runCatching {
+                apiService.reportAdBehavior(
+                    createParams(
+                        "adType" to adType.name, "sceneType" to sceneType.value, "placementId" to placementId,
+                        "behavior" to behaviorType.name, "ecpm" to adInfo?.ecpm
+                    )
+                )
+            }
+            onCompleted?.invoke()
+        }
+    }
+
+    /** Whether the device may draw in the ad lottery of [scene] today. */
+    fun checkAdRiskControl(scene: String, onSuccess: (AdRiskControl) -> Unit, onError: (String?) -> Unit) =
+        http({ apiService.checkAdRiskControl(scene) }, showErrorToast = false, onError = { onError(it.errorMsg) }, onSuccess = onSuccess)
+
+    /** Reports the watched lottery video at [position]; the server draws and answers the prize. */
+    fun uploadFbAdReport(position: Int, onSuccess: (PrizeResult) -> Unit, onError: (String?) -> Unit) =
+        http({ apiService.uploadFbAdReport(position) }, showErrorToast = false, onError = { onError(it.errorMsg) }, onSuccess = onSuccess)
+
+    /** Receives a coin prize; [onResult] gets the record, or null when the server refused. */
+    fun lotteryReceive(recordId: String, onResult: (PrizeResult?) -> Unit) =
+        http({ apiService.lotteryReceive(recordId) }, onError = { onResult(null) }, onSuccess = onResult)
+
+    /** The app a download reward asks the user to install. */
+    fun lotteryDownloadUrl(onSuccess: (LotteryDrawDownloadUrl) -> Unit) =
+        http({ apiService.lotteryDownloadUrl() }, onSuccess = onSuccess)
+
+    /** Downloads [url] into [dir]/[fileName], telling [l] how it goes. */
+    fun downloadFile(key: String, url: String, dir: String, fileName: String, l: OnDownLoadResult) {
+        viewModelScope.launch { DownLoadManager.downLoad(key, url, dir, fileName, false, l) }
+    }
+
+    /** Opens the app [eastPackage] when installed; otherwise downloads it from [url] and installs it. */
+    fun downloadAndLaunchApp(
+        url: String,
+        eastPackage: String,
+        onStart: () -> Unit,
+        onedSuccess: () -> Unit,
+        onError: (String?) -> Unit,
+        onProgressUpdate: (Int) -> Unit
+    ) {
+        if (eastPackage.isNotEmpty() && AppUtils.isAppInstalled(eastPackage)) {
+            AppUtils.launchApp(eastPackage)
+            onedSuccess()
+            return
+        }
+        onStart()
+        downloadFile(eastPackage, url, getCacheDownloadDir(), "$eastPackage.apk", object : OnDownLoadResult() {
+            override fun onUpdate(key: String, progress: Int, read: Long, count: Long, done: Boolean) =
+                onProgressUpdate(progress)
+
+            override fun onDownLoadSuccess(key: String, path: String, size: Long) {
+                AppUtils.installApp(path)
+                onedSuccess()
+            }
+
+            override fun onDownLoadError(key: String, throwable: Throwable) = onError(throwable.message)
+        })
     }
 }

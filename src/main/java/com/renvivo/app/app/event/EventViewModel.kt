@@ -30,6 +30,10 @@ class EventViewModel : BaseViewModel() {
     //需要上报新手任务-开启通知权限
     val needReportNotificationTask = EventLiveData<Boolean>()
 
+    fun setNeedReportNotificationTask(need: Boolean) {
+        needReportNotificationTask.postValue(need)
+    }
+
     //需要上报新手任务-应用商店好评
     val needReportAppStoreTask = EventLiveData<Boolean>()
 
