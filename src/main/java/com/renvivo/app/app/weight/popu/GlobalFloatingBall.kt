@@ -28,7 +28,7 @@ import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.app.app.weight.popu.ad.AdDialogPopup
 import com.renvivo.app.data.model.bean.ad.PrizeResult
 import com.renvivo.app.databinding.ViewHomeFloatingBallBinding
-import com.renvivo.app.ui.BackToFrontSplashAdActivity
+import com.renvivo.app.ui.login.BackToFrontSplashAdActivity
 import com.renvivo.app.ui.common.activity.CommonWebActivity
 import com.renvivo.app.ui.lives.activity.BabyOnlineFullScreenPlayActivity
 import com.renvivo.base.ext.lifecycle.KtxActivityManger
