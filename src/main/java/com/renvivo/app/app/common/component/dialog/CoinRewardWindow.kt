@@ -1,5 +1,6 @@
 package com.renvivo.app.app.common.component.dialog
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -266,4 +267,22 @@ fun Preview(){
         onWatchMoreClick= {
         }
     )
+}
+
+/**
+ * 奖励金币弹窗：[ContentWindow] shown over [activity]. [ButtonType.RECEIVE_AND_WATCH_MORE] adds
+ * "再看一个", which runs [onWatchMoreClick].
+ */
+class CoinRewardWindow(
+    activity: Activity,
+    private val coinAmount: Int,
+    private val buttonType: ButtonType = ButtonType.SINGLE_RECEIVE,
+    private val onReceiveClick: () -> Unit = {},
+    private val onWatchMoreClick: (() -> Unit)? = null
+) : BaseComposeWindow(activity) {
+
+    enum class ButtonType { SINGLE_RECEIVE, RECEIVE_AND_WATCH_MORE }
+
+    @Composable
+    override fun Content() = ContentWindow(this, coinAmount, buttonType, onReceiveClick, onWatchMoreClick)
 }
