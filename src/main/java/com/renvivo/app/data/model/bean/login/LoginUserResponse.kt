@@ -1,5 +1,7 @@
 package com.renvivo.app.data.model.bean.login
 
+import com.renvivo.app.data.model.bean.FloatingBallConfig
+
 /**
  * Every property has a default, so a payload missing any field still builds. Lists default to
  * empty rather than null, while single records and codeList stay null when absent.
@@ -27,4 +29,8 @@ data class LoginUserResponse(
     var isAuditAccount: Int? = null,
 
     var homepageType: Int? = null,
+
+    /** The school's app configuration as JSON (tab titles and the like). */
+    var extJson: String? = null,
+    var floatingBallConfig: FloatingBallConfig? = null,
 )

@@ -43,4 +43,6 @@ data class StudentInfo(
     val instID: String = "",
     val instName: String = "",
     val avatar: String? = null,
+    /** How the parent is related to the child; 3 to 6 are the grandparents. */
+    val relation: Int? = null,
 )
