@@ -12,7 +12,7 @@ import java.util.UUID
 /**
  * One route per ApiService path. Lists answer `{"data": [...], "total": n}` (BaseResult), filtered
  * by the parameters that name a field of the rows and paged by `page`/`pageSize`; single records
- * answer the object itself. Times: `createTime` of moments in ms, other epoch times in seconds.
+ * answer the object itself. Epoch times in seconds.
  */
 internal class ApiRoutes(private val s: ApiServer) {
 
@@ -255,6 +255,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             val page = c.exchange.requestURI.path.removePrefix("/h5/")
             Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$page</title></head><body><h1>$page</h1></body></html>")
         },
+
+        // home (issue 8)
+        Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
     )
 
     // ---- generic table work ---------------------------------------------------------------------
@@ -383,11 +386,11 @@ internal class ApiRoutes(private val s: ApiServer) {
             if (!has("momentCategory")) addProperty("momentCategory", 1)
             if (!has("scope")) addProperty("scope", 1)
             addProperty("momentId", newId("m"))
-            addProperty("createTime", System.currentTimeMillis())
+            addProperty("createTime", now())
             addProperty("userId", author.str("parentId") ?: author.str("staffId"))
             addProperty("userName", author.str("parentName") ?: author.str("name"))
             addProperty("avatar", author.str("avatar"))
-            addProperty("userRole", if (isParent(user)) 1 else 2)
+            addProperty("userRole", if (isParent(user)) 2 else 1)
             addProperty("studentId", c.session?.studentId)
             add("label", toJson(s.table("momentTags").rows().filter { it.str("labelId") in labelIds }))
             addProperty("likeCount", 0)

@@ -472,6 +472,11 @@ interface ApiService {
         @Query("height") height: Int?
     ): JsonObject
 
+    // ---- home (issue 8) -------------------------------------------------------------------------
+
+    @GET("api/workbench/teacher")
+    suspend fun getTeacherWorkbench(): BaseResult<ModuleBean>
+
     companion object {
         /** Used when the system property [URL_PROPERTY] is not set. */
         private const val DEFAULT_URL = "http://127.0.0.1:8080/"

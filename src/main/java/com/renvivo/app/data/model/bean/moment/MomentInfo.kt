@@ -30,6 +30,7 @@ data class MomentInfo(
     val viewUsers: List<String>? = null,  // 指定可见范围用户
     val userRole: Int = 0, // 动态发布者身份
     var isLike: Int = 0,
+    var isCollect: Int = 0,
     var commentCount: Long = 0,//评论数量
     var abstract: String? = "", // 摘要
     var studentId: String?= "", //宝宝id

@@ -344,10 +344,10 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                             mViewModel.getCollectMoment(momentInfoList)
                         }
                     },
-                    {
+                    error = {
                         // Error code -2 together with a known row removes that row. Any other
                         // failure only shows the message.
-                        if (it.errorCode == -2 && position != -1) {
+                        if (it.errCode == -2 && position != -1) {
                             adapter.removeAt(position)
                             adapter.notifyDataSetChanged()
                         } else
