@@ -1,0 +1,88 @@
+package com.renvivo.app.ad
+
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.renvivo.app.R
+import com.renvivo.app.app.ad.huichuan.ad.InterstitialAd
+import com.renvivo.app.app.ad.huichuan.ad.RewardVideoAd
+import com.renvivo.app.app.ad.huichuan.ad.SplashAd
+import com.renvivo.app.app.ad.huichuan.interfaces.InterstitialAdListener
+import com.renvivo.app.app.ad.huichuan.interfaces.RewardVideoAdListener
+import com.renvivo.app.app.ad.huichuan.interfaces.SplashAdListener
+import com.renvivo.app.app.ad.huichuan.view.RewardVideoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 9: the in-house HuiChuan ads, answered by the back-end replacement. */
+@RunWith(RobolectricTestRunner::class)
+class HuiChuanAdTest {
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        startAdTestServer()
+    }
+
+    @Test
+    fun splashShowsCountsDownAndCloses() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val ad = SplashAd(activity, "hc-splash", true, 0, adListener = object : SplashAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdShow() { events += "show" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.loadAd(1080, 1920)
+        waitFor { "loaded" in events }
+        ad.show(container)
+        idleFor(100)
+        assertTrue("show" in events)
+        idleFor(6000)
+        assertEquals(listOf("loaded", "show", "closed"), events)
+        assertEquals(activity.getString(R.string.hc_load_finish), activity.findViewById<TextView>(R.id.tvSkip).text)
+    }
+
+    @Test
+    fun interstitialDialogShowsAndCloses() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ad = InterstitialAd(activity, "hc-image", false, 0, object : InterstitialAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.loadAd()
+        waitFor { "loaded" in events }
+        ad.show(activity)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(R.id.tvClose).performClick()
+        idleFor(100)
+        assertEquals(listOf("loaded", "closed"), events)
+    }
+
+    @Test
+    fun rewardVideoRewardsAfterTheCountdown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ad = RewardVideoAd(activity, "hc-image", false, 0, object : RewardVideoAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onRewardVerify() { events += "reward" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.loadAd()
+        waitFor { "loaded" in events }
+        ad.show(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+        val controller = Robolectric.buildActivity(RewardVideoActivity::class.java, intent).setup()
+        idleFor(RewardVideoActivity.REWARD_SECONDS * 1000L + 1000)
+        controller.get().findViewById<TextView>(R.id.tvClose).performClick()
+        controller.destroy()
+        assertEquals(listOf("loaded", "reward", "closed"), events)
+    }
+}
