@@ -5,6 +5,11 @@ package com.renvivo.app.app.ad
  */
 object AdConfig {
     /**
+     * 广告聚合平台
+     */
+    var adPlatform: AdPlatform = AdPlatform.TOPON
+
+    /**
      * 开屏
      */
     const val SPLASH_POSITION: Int = 1

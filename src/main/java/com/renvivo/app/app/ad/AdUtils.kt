@@ -14,6 +14,7 @@ import com.renvivo.app.app.ext.millis2String
 import com.renvivo.app.app.ext.parentID
 import com.renvivo.app.app.utils.getMmkvInt
 import com.renvivo.app.app.utils.getMmkvString
+import com.renvivo.app.app.utils.mmkvUtils
 import com.renvivo.app.app.utils.putMmkvInt
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.app.utils.log.ALog
@@ -21,6 +22,7 @@ import com.renvivo.app.data.model.bean.ad.AdRule
 import com.renvivo.base.ext.util.toJson
 import com.google.gson.Gson
 import kotlin.math.max
+import org.json.JSONObject
 
 object AdUtils {
 
@@ -73,7 +75,53 @@ object AdUtils {
      * 是否移除广告 (vip视频  或者 受控配置)
      */
     fun isRemoveAd(): Boolean =
-        isAuditAccount() || adRule?.status == 0 || appViewModel.mZxVipData.value?.isOpened == true
+        isAuditAccount() || adRule?.status == 0 || appViewModel.mZxVipData.value?.isOpened == true || isAdFreeTime()
+
+    val isRemoveAd: Boolean
+        @JvmName("isRemoveAdValue") get() = isRemoveAd()
+
+    /**
+     * 授予无广告时间（分钟），在已有的无广告时间之后累加
+     */
+    fun grantAdFreeTime(durationMinutes: Int) {
+        val start = max(System.currentTimeMillis(), mmkvUtils().decodeLong(AD_FREE_END_TIME, 0L))
+        mmkvUtils().encode(AD_FREE_END_TIME, start + durationMinutes * 60_000L)
+        ALog.dToFile(TAG, "grantAdFreeTime $durationMinutes min, until ${millis2String(start + durationMinutes * 60_000L)}")
+    }
+
+    fun isAdFreeTime(): Boolean = mmkvUtils().decodeLong(AD_FREE_END_TIME, 0L) > System.currentTimeMillis()
+
+    /**
+     * 无广告状态（JSON）：isAdFree，剩余秒数 remainingSeconds，结束时间 endTime（毫秒）
+     */
+    fun getAdFreeStatus(): String {
+        val endTime = mmkvUtils().decodeLong(AD_FREE_END_TIME, 0L)
+        val remaining = max(0L, endTime - System.currentTimeMillis())
+        return JSONObject()
+            .put("isAdFree", remaining > 0)
+            .put("remainingSeconds", remaining / 1000)
+            .put("endTime", endTime)
+            .toString()
+    }
+
+    /**
+     * 测试用：只保留一个广告网络（null 为不过滤），记录在 MMKV
+     */
+    val networkFilter: AdNetwork?
+        get() = AdNetwork.entries.firstOrNull { it.name == getMmkvString(AD_NETWORK_FILTER) }
+
+    fun filterAllNetworks(network: AdNetwork) {
+        putMmkvString(AD_NETWORK_FILTER, network.name)
+        ALog.dToFile(TAG, "filterAllNetworks: only $network")
+    }
+
+    fun removeFilters() {
+        putMmkvString(AD_NETWORK_FILTER, "")
+        ALog.dToFile(TAG, "removeFilters")
+    }
+
+    private const val AD_FREE_END_TIME = "adFreeEndTime"
+    private const val AD_NETWORK_FILTER = "adNetworkFilter"
 
     /**
      * 广告是否可以显示
@@ -95,6 +143,12 @@ object AdUtils {
         }
 
         return true
+    }
+
+    fun checkAdSpace(position: Int): AdRule.SpaceRule? {
+        var spaceRule: AdRule.SpaceRule? = null
+        checkAdSpace(position) { spaceRule = it }
+        return spaceRule
     }
 
     fun checkAdSpace(position: Int, onSuccess: (AdRule.SpaceRule) -> Unit) {

@@ -90,6 +90,9 @@ object InterstitialAdHelper {
 
     fun isNotShowing() = !isShowing
 
+    val isNotShowing: Boolean
+        @JvmName("isNotShowingValue") get() = !isShowing
+
     private fun loadTopOnAd(context: Context) {
         ALog.dToFile(TAG, "-------------加载插屏广告")
         if (mInterstitialAd != null) {
