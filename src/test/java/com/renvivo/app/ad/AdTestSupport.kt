@@ -2,11 +2,12 @@ package com.renvivo.app.ad
 
 import android.os.Looper
 import android.util.Base64
-import org.robolectric.RuntimeEnvironment
 import com.renvivo.app.app.network.ApiService
+import com.renvivo.base.appContext
 import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -32,8 +33,9 @@ val adTestServer: ApiServer by lazy {
     ApiServer(data).start().also { ApiService.setDomain(it.baseUrl) }
 }
 
-/** MMKV ready and ApiService pointed at [adTestServer]. */
+/** MMKV and the base module's app context ready, and ApiService pointed at [adTestServer]. */
 fun startAdTestServer(): ApiServer {
+    appContext = RuntimeEnvironment.getApplication()
     MMKV.initialize(RuntimeEnvironment.getApplication())
     return adTestServer
 }
