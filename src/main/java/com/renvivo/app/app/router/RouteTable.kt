@@ -35,6 +35,7 @@ internal object RouteTable {
         RouterPage.CLOUD_CHOOSE_FILE to "$UI.cloud.activity.ChooseFileActivity",
         RouterPage.CLOUD_SPACE_DESCRIPTION to "$UI.cloud.activity.CloudSpaceDescriptionActivity",
         RouterPage.MOMENT_PUBLISH to "$UI.moment.PublishMomentActivity",
+        RouterPage.SCHOOL_BUS_STATISTICS to "$UI.bus.activity.SchoolBusStatisticsActivity",
     )
 
     private var registered = false
