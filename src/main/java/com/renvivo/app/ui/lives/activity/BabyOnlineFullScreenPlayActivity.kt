@@ -1,4 +1,4 @@
-package com.renvivo.app.ui.lives
+package com.renvivo.app.ui.lives.activity
 
 import android.app.Activity
 import android.content.Intent
@@ -22,7 +22,8 @@ import com.renvivo.app.app.weight.popu.DialogPopup
 import com.renvivo.app.data.model.bean.lives.CameraConfigResponse
 import com.renvivo.app.data.model.bean.lives.MonitorCamera
 import com.renvivo.app.databinding.ActivityBabyOnlineFullScreenVideoPlayBinding
-import com.renvivo.app.ui.lives.viewmodel.BabyOnlineViewModel
+import com.renvivo.app.ui.lives.fragment.BabyOnlineFullScreenPlayFragment
+import com.renvivo.app.ui.lives.vm.BabyOnlineViewModel
 import com.renvivo.base.ext.util.setOnClick
 import com.renvivo.base.ext.view.setGone
 import com.renvivo.base.ext.view.setVisible
@@ -44,8 +45,11 @@ class BabyOnlineFullScreenPlayActivity :
     private val mFragmentList = ArrayList<BabyOnlineFullScreenPlayFragment>()
 
     @JvmField
+    var privateCamera: Map<String?, MonitorCamera>? = null
+
+    @JvmField
     var classIndex = 0
-    var currentCamera: MonitorCamera? = null
+    private var currentCamera: MonitorCamera? = null
 
     @JvmField
     var index: Int = 0
@@ -77,6 +81,7 @@ class BabyOnlineFullScreenPlayActivity :
         cameras?.forEachIndexed { index, camera ->
             val fragment = BabyOnlineFullScreenPlayFragment.newInstance(index)
             fragment.cameraInfo = camera
+            fragment.config = config
             mFragmentList.add(fragment)
         }
 
@@ -206,7 +211,8 @@ class BabyOnlineFullScreenPlayActivity :
                             if (!isAccess) {
                                 // Outside the allowed access time, the latest camera list is
                                 // handed back as the result and the screen closes.
-                                setResult(Activity.RESULT_OK, Intent().putExtra("cameras", newCameraList))
+                                setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("cameras", newCameraList)
+                                    .putExtra("classIndex", classIndex).putExtra("index", this.index))
                                 finish()
                                 return@success
                             }
@@ -251,6 +257,10 @@ class BabyOnlineFullScreenPlayActivity :
             showPopupWindow()
         }
         return true
+    }
+
+    fun setCurrentCamera(camera: MonitorCamera) {
+        currentCamera = camera
     }
 
     override fun onDestroy() {
