@@ -422,7 +422,7 @@ internal class ApiRoutes(private val s: ApiServer) {
     private fun watchRecord(c: Call): JsonObject {
         c.param("recordId")?.takeIf { it.isNotEmpty() }?.let { id ->
             val row = find("watchRecords", "recordId", id)
-            row.addProperty("duration", now() - row.long("startTime"))
+            row.addProperty("duration", (now() - row.long("startTime")) * 1000)
             return jsonOf("recordId" to id)
         }
         val parent = find("parents", "parentId", c.user.str("parentId"))

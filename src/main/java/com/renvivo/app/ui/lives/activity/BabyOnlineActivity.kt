@@ -76,13 +76,19 @@ class BabyOnlineActivity :
     private var nestedScrollViewTop = 0
     private var netWorkDialog: DialogPopup? = null
     var playingIndex = 0
+        @JvmName("playingIndexOf") get
     var playingPageIndex = -1
-    private var pageIndex = 0
+        @JvmName("playingPageIndexOf") get
+    internal var pageIndex = 0
     private var isAdCountAdd = false
 
-    private var isUnauthorized = true
+    internal var isUnauthorized = true
 
-    private val mFragmentList = ArrayList<BabyOnlineClassCameraFragment>()
+    internal val mFragmentList = ArrayList<BabyOnlineClassCameraFragment>()
+
+    fun getPlayingIndex() = playingIndex
+
+    fun getPlayingPageIndex() = playingPageIndex
 
     override fun initView(savedInstanceState: Bundle?) {
         titleBar?.setTitle(getString(R.string.page_title_baby_online))
@@ -130,9 +136,7 @@ class BabyOnlineActivity :
             titleBar?.setRightIcon(R.drawable.icon_work_set)
             titleBar?.setOnTitleBarListener(
                 DefaultTitleBarListener(
-                    onRightClick = {
-                        navigation("app/babyOnline/setting")
-                    }
+                    onRightClick = BabyOnlineRightIconAction
                 )
             )
         }
@@ -187,14 +191,12 @@ class BabyOnlineActivity :
 
             // 点位上报
             mViewModel.pointReport(this@BabyOnlineActivity)
+
+            BabyOnlineStatusAction(it, this@BabyOnlineActivity).invoke()
         })
         mViewModel.mPrivateCamera.observe(this, Observer {
             mViewModel.launch {
-                mFragmentList.forEach { fragment ->
-                    this@BabyOnlineActivity.runOnUiThread {
-                        fragment.refresh()
-                    }
-                }
+                BabyOnlineCameraAction(this@BabyOnlineActivity).invoke()
             }
         })
         mViewModel.mCameras.observe(this) {
@@ -206,16 +208,9 @@ class BabyOnlineActivity :
             // Fragments and tab titles are rebuilt in the first block and consumed in the last.
             // initViewPager must not run before both lists are filled.
             mViewModel.launch({
-                mFragmentList.clear()
-                it.cameras.forEach { classCameraInfo ->
-                    tabList.add(classCameraInfo.className)
-                    mFragmentList.add(BabyOnlineClassCameraFragment.newInstance(classCameraInfo))
-                }
-            }, null, { error ->
-                error.printStackTrace()
-            }, {
-                mBind.refreshLayout.finishRefresh()
-                initViewPager(tabList, it)
+                CameraListLoadAction(it, tabList, this@BabyOnlineActivity).invoke()
+            }, null, BabyOnlineLoadErrorLogger, {
+                CameraPagerSetupAction(this@BabyOnlineActivity, tabList, it).invoke()
             })
         }
         mViewModel.mConfig.observe(this, Observer {
@@ -231,6 +226,9 @@ class BabyOnlineActivity :
 
             heartbeatInterval = it.heartbeatInterval
             reportInterval = it.reportInterval
+            // A new config (each refresh asks for one) restarts the loops instead of adding more.
+            updateAccessTimeJob?.cancel()
+            checkAccessTimeJob?.cancel()
             // 开启心跳任务
             updateAccessTimeJob = loopCoroutines(
                 lifecycle,
@@ -238,6 +236,7 @@ class BabyOnlineActivity :
                 true
             ) {
                 mViewModel.updateAccessTime()
+                CameraStatusRefreshAction(this@BabyOnlineActivity).invoke()
             }
             // 开启检查访问时间任务
             checkAccessTimeJob = loopCoroutines(
@@ -245,7 +244,7 @@ class BabyOnlineActivity :
                 15 * 1000L,
                 false
             ) {
-                updateCameraList(null)
+                AccessTimeReportAction(this@BabyOnlineActivity).invoke()
             }
 
             this@BabyOnlineActivity.reportWatchRecords()
@@ -338,7 +337,7 @@ class BabyOnlineActivity :
         })
     }
 
-    private fun reportWatchRecords() {
+    internal fun reportWatchRecords() {
         if (isParentApp()) {
             val currentCamera = mViewModel.currentCamera
             if (currentCamera != null && currentCamera.platform != null && currentCamera.liveID != null && mViewModel.isAccessTime(currentCamera)) {
@@ -412,7 +411,7 @@ class BabyOnlineActivity :
         setGone(mBind.indicator, mBind.viewPager)
     }
 
-    private fun initViewPager(tabList: List<String>, monitorCamerasResponse: MonitorCamerasResponse) {
+    internal fun initViewPager(tabList: List<String>, monitorCamerasResponse: MonitorCamerasResponse) {
 
         mBind.indicator.bindViewPager2(mBind.viewPager, tabList, pagerTitleBinder = { _, _ -> }, onPagerTitleClick = { }) { _, index ->
             pageIndex = index
@@ -631,7 +630,7 @@ class BabyOnlineActivity :
         }
     }
 
-    private fun showMobileDataReminderDialog(): Boolean {
+    internal fun showMobileDataReminderDialog(): Boolean {
         if (NetworkUtils.isConnected() &&
             NetworkUtils.isMobileData() &&
             isMobileDataTips() &&
@@ -656,7 +655,7 @@ class BabyOnlineActivity :
         return false
     }
 
-    private fun updateCameraList(cameras: List<MonitorCamera>?, updateStatus: Boolean? = false, function: (()-> Unit)? = null) {
+    internal fun updateCameraList(cameras: List<MonitorCamera>?, updateStatus: Boolean? = false, function: (()-> Unit)? = null) {
         mViewModel.launch {
 
             mViewModel.mCameras.value?.let {
@@ -745,6 +744,7 @@ class BabyOnlineActivity :
                     playingPageIndex = classIndex
                     playingIndex = index
                 }
+                ActivityResultCompleteAction(data, this).invoke()
             }
             // Without returned cameras the indices are restored right away.
             cameras?.let {

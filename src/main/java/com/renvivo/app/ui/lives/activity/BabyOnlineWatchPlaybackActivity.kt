@@ -37,9 +37,10 @@ class BabyOnlineWatchPlaybackActivity :
     override fun initView(savedInstanceState: Bundle?) {
         titleBar?.setTitle(title)
         // startTime must be a decimal integer string; toLong() throws otherwise. The requested
-        // window runs from startTime to startTime + duration.
+        // window runs from startTime to startTime + duration (duration is in ms, as the records list
+        // shows it).
         mStartTime = startTime.toLong()
-        mEndTime = mStartTime + duration
+        mEndTime = mStartTime + duration / 1000
 
         mBind.tvTips.text = Html.fromHtml(getString(R.string.babyonline_play_back_tips))
 
