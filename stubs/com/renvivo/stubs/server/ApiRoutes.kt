@@ -17,6 +17,7 @@ import java.util.UUID
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
+    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
@@ -201,9 +202,13 @@ internal class ApiRoutes(private val s: ApiServer) {
         // school bus and devices
         Route("GET", "api/bus/routes", true) { _ -> list(s.table("busRoutes").rows()) },
         Route("GET", "api/bus/routes/{busRouteId}/track", true) { c ->
-            list(s.table("busTracks").rows().filter {
+            val points = s.table("busTracks").rows().filter {
                 it.str("busRouteId") == c.path["busRouteId"] && (c.param("trackId").isNullOrEmpty() || it.str("trackId") == c.param("trackId"))
-            }.sortedBy { it.long("time") })
+            }.sortedBy { it.long("time") }
+            // The bus drives its recorded track: each request shows one point more.
+            val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
+            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
             list(s.table("busStudents").rows().filter { it.str("busRouteId") == c.path["busRouteId"] })
