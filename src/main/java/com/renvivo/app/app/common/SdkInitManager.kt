@@ -98,22 +98,22 @@ object SdkInitManager {
                     }
                 }
 
-                options.beforeScreenshotCaptureCallback =
+                options.setBeforeScreenshotCaptureCallback(
                     SentryAndroidOptions.BeforeCaptureCallback { event, hint, skip ->
                         if (event.isCrashed) {
                             true
                         } else {
                             !skip && event.level == SentryLevel.FATAL
                         }
-                    }
-                options.beforeViewHierarchyCaptureCallback =
+                    })
+                options.setBeforeViewHierarchyCaptureCallback(
                     SentryAndroidOptions.BeforeCaptureCallback { event, hint, skip ->
                         if (event.isCrashed) {
                             true
                         } else {
                             !skip && event.level == SentryLevel.FATAL
                         }
-                    }
+                    })
 
                 // attachAnrThreadDump
                 options.isAttachAnrThreadDump = true

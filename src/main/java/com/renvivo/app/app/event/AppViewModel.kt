@@ -392,7 +392,7 @@ class AppViewModel : BaseViewModel() {
             return
         }
         onStart()
-        downloadFile(eastPackage, url, getCacheDownloadDir(), "$eastPackage.apk", object : OnDownLoadResult() {
+        downloadFile(eastPackage, url, getCacheDownloadDir(), "$eastPackage.apk", object : OnDownLoadResult {
             override fun onUpdate(key: String, progress: Int, read: Long, count: Long, done: Boolean) =
                 onProgressUpdate(progress)
 

@@ -119,7 +119,7 @@ class FlowerRewardPopup(context: Context, private val taskId: String, private va
         }
         // The info-flow ad loads only in the parent app, with ads not removed and a rule that
         // exists and is enabled.
-        if (isParentApp() && !AdUtils.isRemoveAd() && ruleInfoFLow != null && ruleInfoFLow.isEnable()) {
+        if (isParentApp() && !AdUtils.isRemoveAd() && ruleInfoFLow != null && ruleInfoFLow.isEnable) {
             // The ad is the screen width minus 68.getDp(). For example, if that is 204 on a
             // 1080-wide screen, the ad is 876 wide.
             val width = ScreenUtils.getAppScreenWidth() - 68.getDp()
@@ -150,7 +150,7 @@ class FlowerRewardPopup(context: Context, private val taskId: String, private va
      * 展示激励视频广告
      */
     private fun showRewardVideo(activity: Activity?, rule: AdRule.SpaceRule) {
-        RewardVideoAdHelper(activity)
+        RewardVideoAdHelper(activity ?: return)
             .setPosition(rule.position)
             .setSpaceId(rule.spaceId)
             .setRewardVideoListener(object : RewardVideoListener {

@@ -87,7 +87,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
     internal var timeLeft = totalTimeMs
 
 
-    private val EXCLUDED_ACTIVITY_CLASSES = setOf(
+    private val EXCLUDED_ACTIVITY_CLASSES: Set<Class<*>> = setOf(
         BabyOnlineFullScreenPlayActivity::class.java,
         BackToFrontSplashAdActivity::class.java,
     )
@@ -388,7 +388,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
             hideFb(activity)
             lottery(activity)
         } else {
-            JumpUtils.jump(getFloatingBallConfig()?.jumpLink)
+            JumpUtils.jump(getFloatingBallConfig()?.jumpLink ?: return)
         }
     }
 
