@@ -28,7 +28,7 @@ import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.app.app.weight.popu.ad.AdDialogPopup
 import com.renvivo.app.data.model.bean.ad.PrizeResult
 import com.renvivo.app.databinding.ViewHomeFloatingBallBinding
-import com.renvivo.app.ui.BackToFrontSplashAdActivity
+import com.renvivo.app.ui.login.BackToFrontSplashAdActivity
 import com.renvivo.app.ui.common.activity.CommonWebActivity
 import com.renvivo.app.ui.lives.activity.BabyOnlineFullScreenPlayActivity
 import com.renvivo.base.ext.lifecycle.KtxActivityManger
@@ -87,7 +87,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
     internal var timeLeft = totalTimeMs
 
 
-    private val EXCLUDED_ACTIVITY_CLASSES = setOf(
+    private val EXCLUDED_ACTIVITY_CLASSES: Set<Class<*>> = setOf(
         BabyOnlineFullScreenPlayActivity::class.java,
         BackToFrontSplashAdActivity::class.java,
     )
@@ -388,7 +388,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
             hideFb(activity)
             lottery(activity)
         } else {
-            JumpUtils.jump(getFloatingBallConfig()?.jumpLink)
+            JumpUtils.jump(getFloatingBallConfig()?.jumpLink ?: return)
         }
     }
 
