@@ -96,7 +96,12 @@ class XXPermissions private constructor(private val context: Context) {
 
         private fun isGranted(context: Context, permission: String): Boolean {
             if (permission == Permission.MANAGE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager()
+                // With no external volume mounted (a JVM host) Environment cannot tell; the permission answers.
+                return try {
+                    Environment.isExternalStorageManager()
+                } catch (e: RuntimeException) {
+                    ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+                }
             }
             return systemNames(permission).all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED

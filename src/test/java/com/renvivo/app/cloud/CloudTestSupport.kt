@@ -12,7 +12,9 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.base.appContext
 import com.renvivo.app.ui.cloud.worker.CloudDownloadFileWorker
 import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
+import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
+import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.concurrent.Executor
@@ -27,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 /** The object-storage replacement the upload tokens point at. */
 val storage: StorageServer get() = TestServer.storage
 
+/** The back-end replacement of the running test, its data as the file has it at the start. */
+lateinit var apiServer: ApiServer
+
 const val TEACHER = "13800000002"
 
 /**
@@ -38,13 +43,14 @@ fun startCloud(account: String = TEACHER) {
     val app = RuntimeEnvironment.getApplication()
     appContext = app
     MMKV.initialize(app)
+    Toaster.init(app)
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     // The queues of an earlier test's session are forgotten (each test has its own MMKV).
     CloudUploadFileWorker.logout()
     CloudDownloadFileWorker.logout()
-    TestServer.start()
+    apiServer = TestServer.start()
     storage.acceptedToken = null
     storage.partDelayMillis = 0
     val body = Gson().toJson(mapOf("account" to account, "password" to "123456")).toRequestBody("application/json".toMediaType())
