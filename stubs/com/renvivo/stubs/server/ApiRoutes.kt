@@ -12,11 +12,12 @@ import java.util.UUID
 /**
  * One route per ApiService path. Lists answer `{"data": [...], "total": n}` (BaseResult), filtered
  * by the parameters that name a field of the rows and paged by `page`/`pageSize`; single records
- * answer the object itself. Times: `createTime` of moments in ms, other epoch times in seconds.
+ * answer the object itself. Epoch times in seconds.
  */
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
+    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
@@ -186,7 +187,10 @@ internal class ApiRoutes(private val s: ApiServer) {
         Route("DELETE", "api/cloud/sources/{sourceId}", true) { c -> deleteSource(c.path["sourceId"]!!); JsonObject() },
         Route("GET", "api/cloud/collections", true) { c -> page(sources().filter { it.str("starred") == "true" }, c) },
         Route("POST", "api/cloud/actions", true) { c ->
-            val row = find("cloudSources", "sourceId", c.need("fileId"))
+            // The app reports a file by its fileId (FolderInfoResponse.fileID); a source id is taken too.
+            val id = c.need("fileId")
+            val row = sources().firstOrNull { it.str("sourceId") == id || it.getAsJsonObject("file")?.str("fileId") == id }
+                ?: throw ApiError(404, 404, "not found: cloudSources $id")
             if (c.param("operlogType") == "1") row.addProperty("visitTime", nowText())
             JsonObject()
         },
@@ -201,9 +205,13 @@ internal class ApiRoutes(private val s: ApiServer) {
         // school bus and devices
         Route("GET", "api/bus/routes", true) { _ -> list(s.table("busRoutes").rows()) },
         Route("GET", "api/bus/routes/{busRouteId}/track", true) { c ->
-            list(s.table("busTracks").rows().filter {
+            val points = s.table("busTracks").rows().filter {
                 it.str("busRouteId") == c.path["busRouteId"] && (c.param("trackId").isNullOrEmpty() || it.str("trackId") == c.param("trackId"))
-            }.sortedBy { it.long("time") })
+            }.sortedBy { it.long("time") }
+            // The bus drives its recorded track: each request shows one point more.
+            val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
+            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
             list(s.table("busStudents").rows().filter { it.str("busRouteId") == c.path["busRouteId"] })
@@ -255,6 +263,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             val page = c.exchange.requestURI.path.removePrefix("/h5/")
             Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$page</title></head><body><h1>$page</h1></body></html>")
         },
+
+        // home (issue 8)
+        Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
     )
 
     // ---- generic table work ---------------------------------------------------------------------
@@ -383,11 +394,11 @@ internal class ApiRoutes(private val s: ApiServer) {
             if (!has("momentCategory")) addProperty("momentCategory", 1)
             if (!has("scope")) addProperty("scope", 1)
             addProperty("momentId", newId("m"))
-            addProperty("createTime", System.currentTimeMillis())
+            addProperty("createTime", now())
             addProperty("userId", author.str("parentId") ?: author.str("staffId"))
             addProperty("userName", author.str("parentName") ?: author.str("name"))
             addProperty("avatar", author.str("avatar"))
-            addProperty("userRole", if (isParent(user)) 1 else 2)
+            addProperty("userRole", if (isParent(user)) 2 else 1)
             addProperty("studentId", c.session?.studentId)
             add("label", toJson(s.table("momentTags").rows().filter { it.str("labelId") in labelIds }))
             addProperty("likeCount", 0)
@@ -422,7 +433,7 @@ internal class ApiRoutes(private val s: ApiServer) {
     private fun watchRecord(c: Call): JsonObject {
         c.param("recordId")?.takeIf { it.isNotEmpty() }?.let { id ->
             val row = find("watchRecords", "recordId", id)
-            row.addProperty("duration", now() - row.long("startTime"))
+            row.addProperty("duration", (now() - row.long("startTime")) * 1000)
             return jsonOf("recordId" to id)
         }
         val parent = find("parents", "parentId", c.user.str("parentId"))
