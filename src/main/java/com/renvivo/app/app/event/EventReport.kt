@@ -127,6 +127,7 @@ enum class EventReport(
     WORKBENCH_LEADERBOARD("workbench_leaderboard"),
     CAMPUS_FLOWER_ACTIVITY_BANNER("campus_flowerActivity_banner"),
     CHAT_LIST_OPEN("chatList_open"),
+    AD_REMOVEADS_OPENVIP_CLICK("ad_removeAds_openVip_click"),
 
     /**
      * This semicolon ends the constant list and is required because functions follow it in the

@@ -675,6 +675,13 @@ object JumpUtils {
     }
 
     /**
+     * 打开智信VIP，带上打开来源
+     */
+    fun openVip(context: Context?, source: VipPagerSource) {
+        jump(context, "rn://MemberStack?initialRoute=ParentsIndexScreen&source=${source.value}")
+    }
+
+    /**
      * 打开联系簿
      */
     fun rnCommBook() {
