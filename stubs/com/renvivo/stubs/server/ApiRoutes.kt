@@ -258,6 +258,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             ads.firstOrNull { it.str("slotId") == c.need("slotId") } ?: ads.firstOrNull() ?: throw ApiError(404, 404, "no ad")
         },
 
+        // the pictures the data names (`${self}/img/...`, e.g. the HuiChuan ads' images): a placeholder PNG
+        Route("GET", "img/**", false) { _ -> Image(PLACEHOLDER_PNG) },
+
         // the web pages of ApiService.getWebDomainNameUrl
         Route("GET", "h5/**", false) { c ->
             val page = c.exchange.requestURI.path.removePrefix("/h5/")
@@ -565,3 +568,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         return jsonOf("coin" to coin, "coinBalance" to home.long("coinBalance"), infoName to info)
     }
 }
+
+/** A 2x2 red PNG. */
+private val PLACEHOLDER_PNG: ByteArray = java.util.Base64.getDecoder()
+    .decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==")

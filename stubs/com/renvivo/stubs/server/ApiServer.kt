@@ -74,15 +74,16 @@ class ApiServer(dataFile: File, port: Int = 0, vars: Map<String, String> = empty
             val call = Call(ex, route.vars(segments), readParams(ex), sessions[ex.requestHeaders.getFirst("Authorization")])
             if (route.auth && call.session == null) throw ApiError(401, 401, "登录已过期，请重新登录")
             when (val result = route.handler(call)) {
-                is Html -> Triple(200, result.text, "text/html; charset=utf-8")
-                else -> Triple(200, GSON.toJson(result ?: JsonObject()), JSON)
+                is Html -> Triple(200, result.text.toByteArray(), "text/html; charset=utf-8")
+                is Image -> Triple(200, result.png, "image/png")
+                else -> Triple(200, GSON.toJson(result ?: JsonObject()).toByteArray(), JSON)
             }
         } catch (e: ApiError) {
-            Triple(e.status, GSON.toJson(JsonObject().apply { addProperty("code", e.code); addProperty("msg", e.message) }), JSON)
+            Triple(e.status, GSON.toJson(JsonObject().apply { addProperty("code", e.code); addProperty("msg", e.message) }).toByteArray(), JSON)
         } catch (e: Exception) {
-            Triple(500, GSON.toJson(JsonObject().apply { addProperty("code", 500); addProperty("msg", e.toString()) }), JSON)
+            Triple(500, GSON.toJson(JsonObject().apply { addProperty("code", 500); addProperty("msg", e.toString()) }).toByteArray(), JSON)
         }
-        val bytes = body.toByteArray()
+        val bytes = body
         ex.responseHeaders.set("Content-Type", type)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -138,6 +139,9 @@ internal class ApiError(val status: Int, val code: Int, msg: String) : Exception
 
 /** A page answered as HTML rather than JSON. */
 internal class Html(val text: String)
+
+/** A picture answer (PNG bytes). */
+internal class Image(val png: ByteArray)
 
 /** One request: its path variables, its parameters (query, form or JSON body) and its session. */
 internal class Call(val exchange: HttpExchange, val path: Map<String, String>, val params: JsonObject, val session: Session?) {

@@ -53,7 +53,7 @@ class HuiChuanAdTest {
     @Test
     fun interstitialDialogShowsAndCloses() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val ad = InterstitialAd(activity, "hc-image", false, 0, object : InterstitialAdListener {
+        val ad = InterstitialAd(activity, "hc-splash", false, 0, object : InterstitialAdListener {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdClosed() { events += "closed" }
         })
@@ -70,7 +70,7 @@ class HuiChuanAdTest {
     @Test
     fun rewardVideoRewardsAfterTheCountdown() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val ad = RewardVideoAd(activity, "hc-image", false, 0, object : RewardVideoAdListener {
+        val ad = RewardVideoAd(activity, "hc-splash", false, 0, object : RewardVideoAdListener {
             override fun onAdLoaded() { events += "loaded" }
             override fun onRewardVerify() { events += "reward" }
             override fun onAdClosed() { events += "closed" }
