@@ -124,6 +124,8 @@ class BabyOnlinePlaybackHistoryActivity :
         loadSir = loadSirInit(mBind.rv){
             requestData()
         }
+        // loadSirInit only registers the retry; the default day is asked for here.
+        requestData()
     }
 
     override fun createObserver()

@@ -106,6 +106,9 @@ class BabyOnlineWatchParentDetailsActivity :
             loadSir.showLoading()
             getWatchDetailsForParent()
         }
+        // loadSirInit only registers the retry; the first page is asked for here.
+        loadSir.showLoading()
+        getWatchDetailsForParent()
     }
 
     override fun createObserver() {

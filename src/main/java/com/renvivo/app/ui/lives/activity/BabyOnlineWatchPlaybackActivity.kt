@@ -112,6 +112,8 @@ class BabyOnlineWatchPlaybackActivity :
                 loadSir.showError(it.errorMsg)
             })
         }
+        // loadSirInit only registers the retry; the first load is asked for here.
+        mViewModel.parentPaybackUrl(liveId, mStartTime, mEndTime, { loadSir.showError(it.errorMsg) })
     }
 
     override fun createObserver() {
