@@ -17,6 +17,7 @@ import java.util.UUID
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
+    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
@@ -186,7 +187,10 @@ internal class ApiRoutes(private val s: ApiServer) {
         Route("DELETE", "api/cloud/sources/{sourceId}", true) { c -> deleteSource(c.path["sourceId"]!!); JsonObject() },
         Route("GET", "api/cloud/collections", true) { c -> page(sources().filter { it.str("starred") == "true" }, c) },
         Route("POST", "api/cloud/actions", true) { c ->
-            val row = find("cloudSources", "sourceId", c.need("fileId"))
+            // The app reports a file by its fileId (FolderInfoResponse.fileID); a source id is taken too.
+            val id = c.need("fileId")
+            val row = sources().firstOrNull { it.str("sourceId") == id || it.getAsJsonObject("file")?.str("fileId") == id }
+                ?: throw ApiError(404, 404, "not found: cloudSources $id")
             if (c.param("operlogType") == "1") row.addProperty("visitTime", nowText())
             JsonObject()
         },
@@ -201,9 +205,13 @@ internal class ApiRoutes(private val s: ApiServer) {
         // school bus and devices
         Route("GET", "api/bus/routes", true) { _ -> list(s.table("busRoutes").rows()) },
         Route("GET", "api/bus/routes/{busRouteId}/track", true) { c ->
-            list(s.table("busTracks").rows().filter {
+            val points = s.table("busTracks").rows().filter {
                 it.str("busRouteId") == c.path["busRouteId"] && (c.param("trackId").isNullOrEmpty() || it.str("trackId") == c.param("trackId"))
-            }.sortedBy { it.long("time") })
+            }.sortedBy { it.long("time") }
+            // The bus drives its recorded track: each request shows one point more.
+            val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
+            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
             list(s.table("busStudents").rows().filter { it.str("busRouteId") == c.path["busRouteId"] })
