@@ -1,0 +1,67 @@
+package com.renvivo.app.home
+
+import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renvivo.app.R
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.ui.ReactNativeFragment
+import com.renvivo.app.ui.home.HomeActivity
+import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
+import com.renvivo.app.ui.moment.PublishMomentActivity
+import com.renvivo.app.ui.msg.fragment.ParentMessageFragment
+import com.renvivo.app.ui.my.fragment.parent.ParentMyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1: the home shell builds the role's tabs, switches them and opens the publish menu. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+        waitFor { home.supportFragmentManager.findFragmentByTag("f4") != null }
+    }
+
+    private fun HomeActivity.tabs() = listOf("f0", "f2", "f3", "f4").map { supportFragmentManager.findFragmentByTag(it)!!::class }
+
+    @Test
+    fun parentGetsCampusDiscoverMessagesAndMyAndSwitchesOnRequest() {
+        signIn(PARENT)
+        val home = start()
+        assertEquals(listOf(ParentCampusFragment::class, ReactNativeFragment::class, ParentMessageFragment::class, ParentMyFragment::class), home.tabs())
+        val menu = home.findViewById<BottomNavigationView>(R.id.bnv).menu
+        assertEquals(listOf("园所", "发现", "", "消息", "我的"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        appViewModel.homePageChange.value = HomeActivity.PageType.PARENT_MY
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.findItem(R.id.menuParentMy).isChecked)
+        assertFalse(home.supportFragmentManager.findFragmentByTag("f4")!!.isHidden)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("f0")!!.isHidden)
+    }
+
+    /** The two-tab layout of audit accounts belongs to the palm-baby app; this app keeps the four tabs. */
+    @Test
+    fun auditAccountKeepsTheParentTabsInThisApp() {
+        signIn(PARENT) { isAuditAccount = 1 }
+        val home = start()
+        assertEquals(4, home.tabs().size)
+        assertTrue(home.findViewById<BottomNavigationView>(R.id.bnv).menu.findItem(R.id.menuParentMessage).isVisible)
+    }
+
+    @Test
+    fun publishMenuOpensThePublishScreen() {
+        signIn(PARENT)
+        val home = start()
+        home.findViewById<android.view.View>(R.id.ivPublish).performClick()
+        clickText("发布动态")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PublishMomentActivity::class.java.name, started.component?.className)
+        assertEquals("HomeActivity", started.getStringExtra("pageSource"))
+    }
+}

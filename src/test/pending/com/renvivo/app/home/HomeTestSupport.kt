@@ -1,0 +1,75 @@
+package com.renvivo.app.home
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.app.data.model.bean.login.LoginUserResponse
+import com.renvivo.base.appContext
+import com.renvivo.stubs.server.ApiServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+const val PARENT = "13800000001"
+const val TEACHER = "13800000002"
+
+/** The back end with the sample data, unless another test support already pointed ApiService at one. */
+private val homeServer: ApiServer by lazy {
+    ApiServer(File("src/test/resources/api-data.json")).start().also {
+        System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
+        ApiService.setDomain(it.baseUrl)
+    }
+}
+
+/** MMKV and WorkManager ready; [account] signed in through the replacement's login call, kept as the app keeps a session. */
+fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUserResponse {
+    val app = RuntimeEnvironment.getApplication()
+    appContext = app
+    MMKV.initialize(app)
+    MMKV.defaultMMKV().clearAll()
+    val sync = Executor { it.run() }
+    val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    if (System.getProperty(ApiService.URL_PROPERTY) == null) homeServer
+    val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
+    val user = login.userData!!.apply(change)
+    putMmkvString("token", login.token)
+    putMmkvObject("userData", user)
+    putMmkvString("schoolId", user.instInfo?.instID.orEmpty())
+    putMmkvString("studentId", user.studentInfo?.studentID.orEmpty())
+    appViewModel.userData.value = user
+    return user
+}
+
+/** Runs the main looper until [done] holds (the requests answer on their own threads meanwhile). */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Clicks the shown view whose text is [text] (or its nearest clickable parent), in any window, popups included. */
+fun clickText(text: String) {
+    val views = android.view.WindowManagerGlobal.getInstance().windowViews
+    val hit = views.asReversed().firstNotNullOfOrNull { it.find { v -> v is android.widget.TextView && v.isShown && v.text.toString() == text } }
+    var target: android.view.View = checkNotNull(hit) { "no view shows \"$text\"" }
+    while (!target.hasOnClickListeners() && target.parent is android.view.View) target = target.parent as android.view.View
+    target.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun android.view.View.find(match: (android.view.View) -> Boolean): android.view.View? =
+    if (match(this)) this else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }

@@ -1,0 +1,78 @@
+package com.renvivo.app.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renvivo.app.R
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.data.model.bean.moment.MomentInfo
+import com.renvivo.app.ui.home.HomeActivity
+import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 2: the parent campus tab lists the school's moments, pages, likes and deletes, and follows the workbench. */
+@RunWith(RobolectricTestRunner::class)
+class ParentCampusTest {
+
+    private fun moments(campus: ParentCampusFragment) = campus.adapter.data.filter { it.adView == null }
+
+    private fun click(campus: ParentCampusFragment, momentId: String, id: Int) {
+        val list = campus.mBind.recyclerView
+        val position = campus.adapter.data.indexOfFirst { it.momentID == momentId }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 100_000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    private fun server(momentId: String): MomentInfo? = runBlocking { runCatching { apiService.getMomentInfo(momentId) }.getOrNull() }
+
+    @Test
+    fun feedPagesLikesDeletesAndFollowsTheWorkbench() {
+        signIn(PARENT)
+        runBlocking { repeat(20) { apiService.publishMoment(createParams("content" to "第${it}条", "momentType" to 3)) } }
+        val total = runBlocking { apiService.getMomentList(null, null, null, 1000) }.data.size
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
+        val campus = home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment
+        waitFor { moments(campus).size == 20 }
+
+        campus.mViewModel.getMomentList_2()
+        waitFor { moments(campus).size == total }
+
+        val m1 = campus.adapter.data.first { it.momentID == "m1" }
+        val liked = m1.isLike
+        val likes = server("m1")!!.likeCount
+        click(campus, "m1", R.id.ivLike)
+        waitFor { m1.isLike != liked }
+        assertEquals(likes + if (liked == 1) -1 else 1, server("m1")!!.likeCount)
+
+        click(campus, "m2", R.id.tvDel)
+        clickText("确定")
+        waitFor { campus.adapter.data.none { it.momentID == "m2" } }
+        assertEquals(null, server("m2"))
+
+        clickText("宝贝在线")
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun teacherOnlySwitchShowsTeachersMoments() {
+        signIn(PARENT)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
+        val campus = home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment
+        waitFor { moments(campus).isNotEmpty() }
+        campus.mBind.sbSeeOnlyTheTeacher.isChecked = true
+        waitFor { moments(campus).isNotEmpty() && moments(campus).all { it.userRole == 1 } }
+        assertTrue(moments(campus).any { it.momentID == "m1" })
+    }
+}
