@@ -65,6 +65,8 @@ import com.renvivo.base.ext.view.setVisibles
 import com.daimajia.androidanimations.library.YoYo
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * @Describe 家长 校园首页
@@ -336,7 +338,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                         position = adapter.data.indexOfFirst { temp ->
                             temp.momentID == it.momentInfo.momentID
                         }
-                        if (position != -1) {
+                        if (position != -1) withContext(Dispatchers.Main) {
                             adapter.setData(position, it.momentInfo)
                             adapter.notifyDataSetChanged()
                         }

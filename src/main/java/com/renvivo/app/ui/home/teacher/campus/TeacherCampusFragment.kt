@@ -62,6 +62,8 @@ import com.renvivo.base.ext.view.visibleOrGone
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import java.util.ArrayList
 
@@ -451,7 +453,7 @@ class TeacherCampusFragment :
                                     break
                                 }
                             }
-                            if (updateItem != null && index != -1) {
+                            if (updateItem != null && index != -1) withContext(Dispatchers.Main) {
                                 mMomentAdapter.setData(index, result)
                             }
                         }
