@@ -4,17 +4,15 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.renvivo.app.TestServer
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.ApiService
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
-import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
-import java.io.File
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -23,15 +21,7 @@ import org.robolectric.Shadows.shadowOf
 const val PARENT = "13800000001"
 const val TEACHER = "13800000002"
 
-/** The back end with the sample data, unless another test support already pointed ApiService at one. */
-private val homeServer: ApiServer by lazy {
-    ApiServer(File("src/test/resources/api-data.json")).start().also {
-        System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
-        ApiService.setDomain(it.baseUrl)
-    }
-}
-
-/** MMKV and WorkManager ready; [account] signed in through the replacement's login call, kept as the app keeps a session. */
+/** MMKV and WorkManager ready, the shared back end reset; [account] signed in through the replacement's login call, kept as the app keeps a session. */
 fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUserResponse {
     val app = RuntimeEnvironment.getApplication()
     appContext = app
@@ -40,7 +30,7 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-    if (System.getProperty(ApiService.URL_PROPERTY) == null) homeServer
+    TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
     val user = login.userData!!.apply(change)
     putMmkvString("token", login.token)
