@@ -105,7 +105,7 @@ class SchoolBusActivity : BaseActivity<SchoolBusViewModel, ActivitySchoolBusBind
                             isFirst = false
                         } else {
                             // A poll that brings no new points replaces the info panel with tip 3.
-                            updateTipInfo(3)
+                            runOnUiThread { updateTipInfo(3) }
                         }
                     }
                 }
