@@ -1,0 +1,51 @@
+package com.renvivo.app.imbus
+
+import android.os.Looper
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.stubs.server.ApiServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The back-end replacement with the sample data; the session of the sample parent, kept as the app's login keeps it. */
+object ImBusTestServer {
+    private val server: ApiServer by lazy {
+        val data = File(javaClass.classLoader!!.getResource("api-data.json")!!.toURI())
+        ApiServer(data).start().also {
+            System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
+            ApiService.setDomain(it.baseUrl)
+        }
+    }
+
+    fun signIn() {
+        server
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
+        putMmkvString("token", login.token)
+        putMmkvObject("userData", login.userData)
+        appViewModel.userData.value = login.userData
+    }
+}
+
+/** Runs the main looper (the answers come on real threads) until [done] holds, at most 20 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+fun passTime(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** The content of the popup shown last. */
+fun latestPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView!!
