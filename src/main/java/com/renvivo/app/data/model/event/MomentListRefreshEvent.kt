@@ -2,7 +2,8 @@ package com.renvivo.app.data.model.event
 
 import com.renvivo.app.data.model.bean.moment.MomentInfo
 
-enum class MomentRefreshOption { UPDATE, DELETE }
+/** What happened to a moment on another screen. */
+enum class MomentRefreshOption { ADD, UPDATE, DELETE }
 
-/** A moment changed elsewhere; the campus lists update or remove it. */
-class MomentListRefreshEvent(val option: MomentRefreshOption, val momentInfo: MomentInfo)
+/** Tells the moment lists that [momentInfo] was added, changed or deleted elsewhere. */
+data class MomentListRefreshEvent(val option: MomentRefreshOption, val momentInfo: MomentInfo)
