@@ -21,7 +21,10 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     val routes: List<Route> = listOf(
         // account and session
-        Route("POST", "api/auth/sms-code", false) { c -> c.need("mobile"); JsonObject() },
+        Route("POST", "api/auth/sms-code", false) { c ->
+            insert("smsCodes", jsonOf("mobile" to c.need("mobile"), "scene" to c.param("scene"), "time" to now()))
+            JsonObject()
+        },
         Route("POST", "api/auth/login", false) { c ->
             signIn(users().firstOrNull { it.str("account") == c.need("account") && it.str("password") == c.need("password") }
                 ?: throw ApiError(400, 1001, "账号或密码错误"))
@@ -266,6 +269,9 @@ internal class ApiRoutes(private val s: ApiServer) {
 
         // home (issue 8)
         Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
+
+        // web page, React Native and login helpers (issues 16, 17)
+        Route("POST", "api/auth/sms-code/check", false) { c -> checkCode(c); JsonObject() },
     )
 
     // ---- generic table work ---------------------------------------------------------------------

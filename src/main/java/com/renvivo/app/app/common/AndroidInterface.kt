@@ -552,7 +552,7 @@ class AndroidInterface(private var agent: AgentWeb?, private var context: Contex
         appViewModel.http({
             payRequest(orderNo)
         }) {
-            payCallback(payMethod, orderNo, this, "pay")
+            payCallback(payMethod, orderNo, this, "pay")(it)
         }
     }
 

@@ -477,6 +477,13 @@ interface ApiService {
     @GET("api/workbench/teacher")
     suspend fun getTeacherWorkbench(): BaseResult<ModuleBean>
 
+    // ---- web page, React Native and login helpers (issues 16, 17) ----------------------------
+
+    /** Checks the SMS code sent to [mobile] for [scene] (a SmsCodeScene value) before the next step. */
+    @FormUrlEncoded
+    @POST("api/auth/sms-code/check")
+    suspend fun checkSmsCode(@Field("mobile") mobile: String, @Field("code") code: String, @Field("scene") scene: Int): Any?
+
     companion object {
         /** Used when the system property [URL_PROPERTY] is not set. */
         private const val DEFAULT_URL = "http://127.0.0.1:8080/"

@@ -11,6 +11,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeArray
@@ -100,14 +101,14 @@ class VisibleRangeModule(reactContext: ReactApplicationContext) : ReactContextBa
             // These are the defaults when a key is absent: class scope, no users and an empty name
             // string.
             var lastScope = PublishMomentScope.CLASSES.type
-            var lastViewUsers = WritableNativeArray()
+            var lastViewUsers: ReadableArray = WritableNativeArray()
             var lastViewUsersStr = ""
 
             if (it.hasKey("lastScope")) {
                 lastScope=it.getInt("lastScope")
             }
             if (it.hasKey("lastViewUsers")) {
-                lastViewUsers=it.getArray("lastViewUsers") as WritableNativeArray
+                lastViewUsers=it.getArray("lastViewUsers") ?: lastViewUsers
             }
             if (it.hasKey("lastViewUsersStr")) {
                 lastViewUsersStr=it.getString("lastViewUsersStr").toString()

@@ -675,6 +675,13 @@ object JumpUtils {
     }
 
     /**
+     * 打开会员页，source 为打开的入口
+     */
+    fun openVip(context: Context?, source: VipPagerSource) {
+        jump(context, "rn://MemberStack?initialRoute=ParentsIndexScreen&source=${source.value}")
+    }
+
+    /**
      * 打开联系簿
      */
     fun rnCommBook() {

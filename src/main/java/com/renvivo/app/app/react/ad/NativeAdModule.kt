@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 
-class NativeAdModule(val context: ReactApplicationContext) : ReactContextBaseJavaModule() {
+class NativeAdModule(val context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
 
     override fun getName(): String {
         // JS reaches this module as NativeModules.NativeAdMethods, so renaming this breaks every

@@ -11,6 +11,8 @@ import com.renvivo.app.R
 import com.renvivo.app.app.isParentApp
 import com.renvivo.app.app.base.BaseActivity
 import com.renvivo.app.app.common.AndroidInterface
+import com.renvivo.app.app.common.Cookies
+import com.renvivo.app.app.common.GameAndroidJsInterface
 import com.renvivo.app.app.ext.loopCoroutines
 import com.renvivo.app.app.ext.getSchoolId
 import com.renvivo.app.app.ext.getSchoolName
@@ -119,6 +121,7 @@ open class CommonWebActivity : BaseActivity<WebViewModel, ActivityCommonWebBindi
 
         val jsInterfaceHolder = mAgentWeb.jsInterfaceHolder
         jsInterfaceHolder.addJavaObject("android", AndroidInterface(mAgentWeb, this))
+        jsInterfaceHolder.addJavaObject("gameAndroid", GameAndroidJsInterface(mAgentWeb, this))
         mAgentWeb.jsAccessEntrace.quickCallJs("callByAndroidParam", "Hello ! Agentweb")
     }
 
@@ -126,6 +129,7 @@ open class CommonWebActivity : BaseActivity<WebViewModel, ActivityCommonWebBindi
      * 同步Cookie
      */
     private fun syncCookies() {
+        Cookies.setWebCookies(url)
         AgentWebConfig.syncCookie(url, "Authorization=${getMmkvString("token")}")
         AgentWebConfig.syncCookie(url, "instId=${getSchoolId()}")
         AgentWebConfig.syncCookie(url, "instName=${getSchoolName()}")
