@@ -14,12 +14,12 @@ import com.renvivo.app.data.model.bean.login.SmsCodeScene
 import com.renvivo.base.callback.livedata.event.EventLiveData
 import com.renvivo.base.viewmodel.BaseViewModel
 
-/** A value of the view model that its layout reads and writes. */
-class BindField<T>(private var value: T) {
+/** A value of the view model that its layout reads and writes; setting null keeps it. */
+class BindField<T : Any>(private var value: T) {
     fun get(): T = value
 
-    fun set(value: T) {
-        this.value = value
+    fun set(value: T?) {
+        if (value != null) this.value = value
     }
 }
 
