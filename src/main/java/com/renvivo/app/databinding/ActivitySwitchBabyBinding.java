@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivo.app.R;
 
@@ -15,8 +16,17 @@ import com.renvivo.app.R;
  * Holds the views of activity_switch_baby. They are assigned once in the constructor.
  */
 public abstract class ActivitySwitchBabyBinding extends ViewDataBinding {
-  protected ActivitySwitchBabyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final IncludeToolbarBinding titleBar;
+
+  protected ActivitySwitchBabyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv, IncludeToolbarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+    this.titleBar = titleBar;
   }
 
   @NonNull

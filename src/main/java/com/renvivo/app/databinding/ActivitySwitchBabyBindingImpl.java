@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivo.app.R;
 
 /**
- * Binding for activity_switch_baby. It has no variables and only locates views.
+ * Binding for activity_switch_baby. It has no variables and only locates views (title bar and list).
  */
 public class ActivitySwitchBabyBindingImpl extends ActivitySwitchBabyBinding {
   @Nullable
@@ -21,18 +22,22 @@ public class ActivitySwitchBabyBindingImpl extends ActivitySwitchBabyBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.titleBar, 1);
+    sViewsWithIds.put(R.id.rv, 2);
   }
 
   @NonNull
   private final LinearLayout mboundView0;
 
   public ActivitySwitchBabyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivitySwitchBabyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (RecyclerView) bindings[2]
+        , bindings[1] != null ? IncludeToolbarBinding.bind((View) bindings[1]) : null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -121,12 +121,12 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityMyFeedbackBindi
         if (mAdapter.data.size > 1) {
             val list = mutableListOf<String>()
             mAdapter.data.filter { !it.availablePath.isNullOrEmpty() }.forEach { list.add(it.realPath) }
-            mViewModel.uploadImg(isSubmitLog, list, { showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog })
+            mViewModel.uploadImg(isSubmitLog, list, { showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog.postValue(true) })
         } else {
             // With no images, the log checkbox decides between uploading the log file and sending
             // text only.
-            if (isSubmitLog) mViewModel.uploadLogFile({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog })
-            else mViewModel.submitFeedback({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog })
+            if (isSubmitLog) mViewModel.uploadLogFile({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog.postValue(true) })
+            else mViewModel.submitFeedback({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog.postValue(true) })
         }
     }
 

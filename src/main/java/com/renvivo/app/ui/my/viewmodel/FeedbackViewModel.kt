@@ -35,6 +35,11 @@ class FeedbackViewModel : BaseViewModel() {
      * 输入的反馈内容
      */
     var content = ""
+        @JvmName("putContent") set
+
+    fun setContent(value: String) {
+        content = value
+    }
 
     /**
      * 图片oos路径
