@@ -17,7 +17,6 @@ import java.util.UUID
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
-    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
@@ -207,7 +206,8 @@ internal class ApiRoutes(private val s: ApiServer) {
             }.sortedBy { it.long("time") }
             // The bus drives its recorded track: each request shows one point more.
             val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
-            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            val counts = s.data.getAsJsonObject("trackShown") ?: JsonObject().also { s.data.add("trackShown", it) }
+            val shown = minOf(points.size, (counts.get(key)?.asInt ?: 0) + 1).also { counts.addProperty(key, it) }
             list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->

@@ -3,30 +3,20 @@ package com.renvivo.app.imbus
 import android.os.Looper
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.ApiService
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
-import com.renvivo.stubs.server.ApiServer
+import com.renvivo.app.TestServer
 import com.tencent.mmkv.MMKV
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The back-end replacement with the sample data; the session of the sample parent, kept as the app's login keeps it. */
+/** The sample parent's session on the shared back-end replacement (its data put back), kept as the app's login keeps it. */
 object ImBusTestServer {
-    private val server: ApiServer by lazy {
-        val data = File(javaClass.classLoader!!.getResource("api-data.json")!!.toURI())
-        ApiServer(data).start().also {
-            System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
-            ApiService.setDomain(it.baseUrl)
-        }
-    }
-
     fun signIn() {
-        server
+        TestServer.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
         putMmkvString("token", login.token)
