@@ -675,7 +675,7 @@ object JumpUtils {
     }
 
     /**
-     * 打开智信VIP，带上打开来源
+     * 打开会员页，source 为打开的入口
      */
     fun openVip(context: Context?, source: VipPagerSource) {
         jump(context, "rn://MemberStack?initialRoute=ParentsIndexScreen&source=${source.value}")
