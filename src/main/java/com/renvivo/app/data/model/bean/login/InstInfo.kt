@@ -25,7 +25,9 @@ data class InstInfo(val address: String = "",
                val code: String = "",
                val agentId: String = "0",
                val videoFeeType: String = "",
-               val isFreeAccess: String = "0"
+               val isFreeAccess: String = "0",
+               val jointMode: Int? = null,
+               val isLimitBindCard: Int? = null
 ) : Parcelable {
     // Two institutions are the same when their ids match
     override fun equals(other: Any?): Boolean {

@@ -64,9 +64,12 @@ fun waitFor(condition: () -> Boolean) {
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** The first view under [root] (depth first) that is a [T] and passes [test]. */
-inline fun <reified T : android.view.View> find(root: android.view.View, crossinline test: (T) -> Boolean = { true }): T? {
-    if (root is T && test(root)) return root
-    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find<T>(root.getChildAt(i), test)?.let { return it }
+inline fun <reified T : android.view.View> find(root: android.view.View, crossinline test: (T) -> Boolean = { true }): T? =
+    findView(root) { it is T && test(it) } as T?
+
+fun findView(root: android.view.View, test: (android.view.View) -> Boolean): android.view.View? {
+    if (test(root)) return root
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), test)?.let { return it }
     return null
 }
 
