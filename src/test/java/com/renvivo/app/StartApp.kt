@@ -15,7 +15,6 @@ import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginResponse
 import com.renvivo.app.ui.WelcomeActivity
-import com.renvivo.stubs.server.ApiServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command's host part (run by ./start): the back-end replacement with a data file, a
+ * The start command's host part (run by ./start): the back-end replacement with its data file, a
  * parent of that data signed in and stored as the app stores a session, then the app from its
  * manifest (the Application, the launcher), then each route or link of `-Dstart.links` opened with
  * JumpUtils.jump. Every screen shown prints its visible texts and is written to target/start/.
@@ -44,8 +43,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = ApiServer(File(System.getProperty("start.data", "src/test/resources/api-data.json"))).start()
-        System.setProperty("renvivo.api.url", server.baseUrl)
+        val server = TestServer.start()
         signIn(server.baseUrl, System.getProperty("start.account", "13800000001"), System.getProperty("start.password", "123456"))
         var top = show(Robolectric.buildActivity(WelcomeActivity::class.java).setup().get())
         for (link in System.getProperty("start.links", "").split(' ').filter { it.isNotBlank() }) {
@@ -53,7 +51,6 @@ class StartApp {
             JumpUtils.jump(top, link)
             top = follow(top) ?: top.also { println("   opened nothing (see the router's log line above)") }
         }
-        server.close()
     }
 
     /** Signs in through the replacement's login call and stores the session as StudentLoginCallback does. */

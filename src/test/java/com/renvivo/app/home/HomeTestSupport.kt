@@ -29,7 +29,7 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     MMKV.defaultMMKV().clearAll()
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
     val user = login.userData!!.apply(change)

@@ -8,7 +8,7 @@ import com.renvivo.app.app.network.ApiService
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
-import com.renvivo.stubs.server.ApiServer
+import com.renvivo.app.TestServer
 import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -17,25 +17,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/**
- * The back-end and object-storage replacements the moment tests share (ApiService reads its
- * address once); the upload tokens point the SDKs at [storage].
- */
+/** The shared back-end and object-storage replacements ([TestServer]) as the moment tests use them. */
 object MomentTestServer {
-    val storage: StorageServer by lazy { StorageServer(createTempDir("moment-storage")).start() }
-
-    val server: ApiServer by lazy {
-        val data = File(javaClass.classLoader!!.getResource("api-data.json")!!.toURI())
-        ApiServer(data, vars = mapOf("storage" to storage.baseUrl)).start()
-            .also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
-    }
+    val storage: StorageServer get() = TestServer.storage
 
     /** The files kept in the "media" bucket. */
     fun storedMedia(): List<File> = File(storage.root, "media").walk().filter { it.isFile }.toList()
 
     /** Signs in as the sample parent and keeps the session as the app's login does. */
     fun signInParent() {
-        server
+        TestServer.start()
         MMKV.defaultMMKV().clearAll()
         WorkManagerImpl.setDelegate(null)
         val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }

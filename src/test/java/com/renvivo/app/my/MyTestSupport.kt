@@ -48,7 +48,7 @@ fun signIn(account: String): ApiServer {
     }
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     val server = TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
     val user: LoginUserResponse = login.userData!!
