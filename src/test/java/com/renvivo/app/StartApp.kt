@@ -71,8 +71,25 @@ class StartApp {
     private fun show(activity: Activity): Activity {
         settle()
         report(activity)
+        // The privacy consent of the first start: agreed to, as the user would.
+        val agree = activity.getString(R.string.privacy_agree)
+        windows().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == agree }?.let {
+            println("   (taps $agree)")
+            it.performClick()
+        }
         return follow(activity) ?: activity
     }
+
+    /** Every window's root view, the activity's and the popups' over it, bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun follow(from: Activity): Activity? {
         settle()
@@ -91,10 +108,12 @@ class StartApp {
     private fun report(activity: Activity) {
         val root = activity.window.decorView
         println("== screen ${++shown}: ${activity.javaClass.name}")
-        texts(root).forEach { println("   $it") }
+        val shownWindows = windows().filter { it.isShown && (it === root || it.windowToken === root.windowToken || it.context == activity) }
+        shownWindows.flatMap { texts(it) }.forEach { println("   $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            shownWindows.forEach { it.draw(canvas) }
             File(out, "$shown-${activity.javaClass.simpleName}.png").outputStream().use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }

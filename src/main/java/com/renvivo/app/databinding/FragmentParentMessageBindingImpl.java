@@ -2,7 +2,7 @@ package com.renvivo.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class FragmentParentMessageBindingImpl extends FragmentParentMessageBindi
   }
 
   @NonNull
-  private final LinearLayout mboundView0;
+  private final RecyclerView mboundView0;
 
   public FragmentParentMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class FragmentParentMessageBindingImpl extends FragmentParentMessageBindi
 
   private FragmentParentMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = (RecyclerView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
