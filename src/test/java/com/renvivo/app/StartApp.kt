@@ -49,7 +49,7 @@ class StartApp {
         for (link in System.getProperty("start.links", "").split(' ').filter { it.isNotBlank() }) {
             println("== open $link")
             JumpUtils.jump(top, link)
-            top = follow(top) ?: top.also { println("   opened nothing (see the router's log line above)") }
+            top = follow(top) ?: top.also { println("   opened nothing: no screen of this app has that route") }
         }
     }
 
