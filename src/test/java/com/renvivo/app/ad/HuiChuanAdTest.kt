@@ -1,6 +1,7 @@
 package com.renvivo.app.ad
 
 import android.app.Activity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.renvivo.app.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -55,6 +57,7 @@ class HuiChuanAdTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ad = InterstitialAd(activity, "hc-splash", false, 0, object : InterstitialAdListener {
             override fun onAdLoaded() { events += "loaded" }
+            override fun onAdClicked() { events += "clicked" }
             override fun onAdClosed() { events += "closed" }
         })
         ad.loadAd()
@@ -62,9 +65,12 @@ class HuiChuanAdTest {
         ad.show(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.ivPic).performClick()
+        val landing = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertTrue(landing.getStringExtra("url")!!.endsWith("/h5/ad/reading"))
         dialog.findViewById<TextView>(R.id.tvClose).performClick()
         idleFor(100)
-        assertEquals(listOf("loaded", "closed"), events)
+        assertEquals(listOf("loaded", "clicked", "closed"), events)
     }
 
     @Test

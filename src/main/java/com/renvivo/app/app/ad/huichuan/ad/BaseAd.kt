@@ -1,7 +1,6 @@
 package com.renvivo.app.app.ad.huichuan.ad
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -23,6 +22,7 @@ import com.renvivo.app.app.ad.huichuan.interfaces.AdListener
 import com.renvivo.app.app.ad.huichuan.model.Ad
 import com.renvivo.app.app.ad.huichuan.model.ClickElement
 import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.JumpUtils
 import com.renvivo.app.app.utils.log.ALog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -175,17 +175,12 @@ abstract class BaseAd(
         views.forEach { it.setOnClickListener(onClick) }
     }
 
-    /** Reports the click and opens the ad's landing page. */
+    /** Reports the click and opens the ad's landing page as the app opens any link (a web URL in its web page). */
     fun jumpToLandingPage(isShake: Boolean, element: ClickElement) {
         ALog.dToFile(HuiChuan.TAG, "jumpToLandingPage isShake: $isShake, element: $element")
         listener.onAdClicked()
         val url = adResponse?.adContent?.landingUrl
-        if (url.isNullOrEmpty()) return
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: Exception) {
-            ALog.eToFile(HuiChuan.TAG, "jumpToLandingPage fail: $url", e)
-        }
+        if (!url.isNullOrEmpty()) JumpUtils.jump(context, url)
     }
 
     /**
