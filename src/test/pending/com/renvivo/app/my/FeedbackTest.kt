@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +22,7 @@ class FeedbackTest {
     fun textAndTwoPicturesAreUploadedAndSubmitted() {
         signIn(PARENT)
         val before = feedback().size
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activity = start(FeedbackActivity::class.java)
         activity.mBind.et.setText("相册打不开")
         // What the picker hands back: the camera tile first, then the pictures.
         @Suppress("UNCHECKED_CAST")
@@ -42,7 +41,7 @@ class FeedbackTest {
     @Test
     fun emptyTextIsRefused() {
         signIn(PARENT)
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activity = start(FeedbackActivity::class.java)
         assertFalse(activity.mBind.btnSubmit.isEnabled)
         activity.mBind.et.setText("x")
         assertTrue(activity.mBind.btnSubmit.isEnabled)

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +18,7 @@ class MyTabsTest {
 
     /** Adds the tab hidden, then shows it, as the home screen does when its tab is chosen. */
     private fun <F : Fragment> open(fragment: F): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = start(AppCompatActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow()
         activity.supportFragmentManager.beginTransaction().show(fragment).commitNow()
         return fragment

@@ -1,5 +1,6 @@
 package com.renvivo.app.my
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.work.Configuration
@@ -18,7 +19,6 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.HuaWeiUploadToken
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
-import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -26,8 +26,10 @@ import java.nio.file.Files
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 const val PARENT = "13800000001"
 const val TEACHER = "13800000002"
@@ -35,8 +37,15 @@ const val TEACHER = "13800000002"
 /** The object-storage replacement; the cached OBS token points the uploader at it. */
 val storage: StorageServer by lazy { StorageServer(Files.createTempDirectory("storage").toFile()).start() }
 
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Starts [type] as the router would; it is destroyed when the next test signs in. */
+fun <A : Activity> start(type: Class<A>): A = Robolectric.buildActivity(type).setup().also { opened += it }.get()
+
 /** The app's state ready and [account] signed in through the back end, the session kept as the login screen keeps it. */
-fun signIn(account: String): ApiServer {
+fun signIn(account: String) {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
     val app = RuntimeEnvironment.getApplication()
     appContext = app
     MMKV.initialize(app)
@@ -48,8 +57,8 @@ fun signIn(account: String): ApiServer {
     }
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-    val server = TestServer.start()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
     val user: LoginUserResponse = login.userData!!
     putMmkvString("token", login.token)
@@ -58,7 +67,6 @@ fun signIn(account: String): ApiServer {
     putMmkvString("studentId", user.studentInfo?.studentID)
     putMmkvObject("hwUploadToken", HuaWeiUploadToken("ak", "sk", "st", storage.baseUrl, "media", "${storage.baseUrl}/media", "4102444800"))
     appViewModel.userData.value = user
-    return server
 }
 
 /** A small JPEG, as a picture picked from the gallery. */

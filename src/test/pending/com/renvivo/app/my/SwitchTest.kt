@@ -10,7 +10,6 @@ import com.renvivo.app.ui.my.activity.teacher.SwitchSchoolActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +24,7 @@ class SwitchTest {
     @Test
     fun switchingSchoolStoresTheNewSession() {
         signIn(TEACHER)
-        val activity = Robolectric.buildActivity(SwitchSchoolActivity::class.java).setup().get()
+        val activity = start(SwitchSchoolActivity::class.java)
         waitFor { activity.mBind.rv.adapter!!.itemCount == 2 }
         activity.mBind.rv.tap(1)
 
@@ -38,7 +37,7 @@ class SwitchTest {
     @Test
     fun switchingBabyStoresTheNewSession() {
         signIn(PARENT)
-        val activity = Robolectric.buildActivity(SwitchBabyActivity::class.java).setup().get()
+        val activity = start(SwitchBabyActivity::class.java)
         assertEquals(2, activity.mBind.rv.adapter!!.itemCount)
         activity.mBind.rv.tap(1)
 
