@@ -127,6 +127,8 @@ open class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileB
         setLoadSir(getMBind().llContainer.loadSirInit {
             getFiles()
         })
+        // loadSirInit only registers the retry; the storage root is listed here.
+        getFiles()
     }
 
     /** Returns the absolute path and byte length under FILE_PATH and FILE_SIZE. */

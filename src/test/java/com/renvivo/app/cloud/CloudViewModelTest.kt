@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CloudViewModelTest {
@@ -86,7 +85,7 @@ class CloudViewModelTest {
 
         apiServer.record("cloudCapacity").addProperty("userTotalSize", 1)
         vm.chooseUploadFile(activity, isFile = true, spaceType = CloudSpaceType.MY_SPACE)
-        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.cloud_warn_not_space) }
+        waitFor { latestToastText() == activity.getString(R.string.cloud_warn_not_space) }
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
