@@ -145,7 +145,7 @@ def unpack_aars():
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     z.extractall(CLASSES)
-                    if n.startswith("refresh-"):
+                    if ".scwang90." in n:
                         for c in z.namelist():
                             if c.endswith(".class"):
                                 with open(os.path.join(CLASSES, c), "r+b") as fh:
