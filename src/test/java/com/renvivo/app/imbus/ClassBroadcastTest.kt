@@ -1,5 +1,6 @@
 package com.renvivo.app.imbus
 
+import com.renvivo.app.latestToastText
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ClassBroadcastTest {
@@ -71,7 +71,7 @@ class ClassBroadcastTest {
     fun savingWithoutAClassIsRefused() {
         val activity = details(arrayListOf())
         activity.titleBar!!.rightView.performClick()
-        assertEquals("请选择播报班级", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择播报班级", latestToastText())
         assertFalse(activity.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivo.app.imbus
 
+import com.renvivo.app.latestToastText
 import com.renvivo.app.app.im.TeamUtils
 import com.renvivo.app.data.model.bean.im.FailedUser
 import com.renvivo.app.ui.im.vm.MemberRemovalFailureToast
@@ -8,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ImRulesTest {
@@ -26,6 +26,6 @@ class ImRulesTest {
         val team = saveTeamOfFive().toMutableList()
         MemberRemovalFailureToast(listOf(FailedUser("acc_p1", "acc_p1"), FailedUser("acc_p5", "acc_p5")), team).invoke()
         ShadowLooper.idleMainLooper()
-        assertEquals("小明妈妈, 小刚奶奶 移除失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("小明妈妈, 小刚奶奶 移除失败", latestToastText())
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivo.app.imbus
 
+import com.renvivo.app.latestToastText
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** The team's member list: search, choose, confirm, and the server's removal applied to the team. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class TeamMemberListTest {
     @Test
     fun aMemberTheServerCannotRemoveIsNamed() {
         choose(3) // 小红爸爸, whom the server does not hold
-        assertEquals("小红爸爸 移除失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("小红爸爸 移除失败", latestToastText())
         assertEquals(5, teamAccounts().size)
     }
 }

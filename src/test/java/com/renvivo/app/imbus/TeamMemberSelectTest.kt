@@ -1,5 +1,6 @@
 package com.renvivo.app.imbus
 
+import com.renvivo.app.latestToastText
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /** The member picker: preselection, choosing, the empty check, and what it returns in each mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class TeamMemberSelectTest {
         val sure = activity.findViewById<TextView>(R.id.tvSure)
         sure.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("请选择成员", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择成员", latestToastText())
         activity.tap(1)
         sure.performClick()
         assertEquals(arrayListOf("acc_t3"), shadowOf(activity).resultIntent.getStringArrayListExtra("selected_friends"))

@@ -1,5 +1,6 @@
 package com.renvivo.app.moment
 
+import com.renvivo.app.latestToastText
 import android.Manifest
 import android.os.Looper
 import android.view.KeyEvent
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PublishMomentActivityTest {
@@ -102,7 +102,7 @@ class PublishMomentActivityTest {
     fun atMostThreeTagsAndAHundredPictures() {
         val activity = open().get()
         (0..3).forEach { activity.tapTag(it) }
-        assertEquals(activity.getString(R.string.tips_only_sel_up_tags), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.tips_only_sel_up_tags), latestToastText())
         assertEquals(3, activity.mBind.flexTags.childCount)
 
         assertEquals(100, SelectorProviders.getInstance().selectorConfig.maxSelectNum)
