@@ -2,7 +2,11 @@ package com.renvivo.app.my
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
+import com.renvivo.app.TestServer
 import com.renvivo.app.app.network.apiService
+import com.renvivo.app.home.PARENT
+import com.renvivo.app.home.TEACHER
+import com.renvivo.app.home.waitFor
 import com.renvivo.app.ui.my.activity.FeedbackActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -35,7 +39,7 @@ class FeedbackTest {
         assertEquals("相册打不开", sent.first().content)
         val urls = sent.first().images!!
         assertEquals(2, urls.size)
-        urls.forEach { assertTrue(File(storage.root, "media/" + it.substringAfter("/media/")).isFile) }
+        urls.forEach { assertTrue(File(TestServer.storage.root, "media/" + it.substringAfter("/media/")).isFile) }
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.renvivo.app.my
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.isAuditAccount
+import com.renvivo.app.home.PARENT
+import com.renvivo.app.home.TEACHER
+import com.renvivo.app.home.waitFor
 import com.renvivo.app.ui.my.fragment.parent.ParentMyFragment
 import com.renvivo.app.ui.my.fragment.teacher.TeacherMyFragment
 import org.junit.Assert.assertEquals
@@ -37,8 +39,7 @@ class MyTabsTest {
     /** VIP, scan and flower are hidden only for the palm-baby app's audit accounts; this is the parent app. */
     @Test
     fun auditAccountOfTheParentAppKeepsVipScanAndFlower() {
-        signIn(PARENT)
-        appViewModel.userData.value = appViewModel.userData.value!!.copy(isAuditAccount = 1)
+        signIn(PARENT) { isAuditAccount = 1 }
         assertTrue(isAuditAccount)
         val tab = open(ParentMyFragment())
         listOf(tab.mBind.clVip, tab.mBind.scanLightningView, tab.mBind.clFlower).forEach { assertEquals(View.VISIBLE, it.visibility) }
