@@ -1,5 +1,6 @@
 package com.renvivo.app
 
+import com.renvivo.base.ext.lifecycle.KtxActivityManger
 import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
 import java.io.File
@@ -18,5 +19,9 @@ object TestServer {
             .also { System.setProperty("renvivo.api.url", it.baseUrl) }
     }
 
-    fun start(): ApiServer = server.also { it.reset() }
+    /** Also forgets the activities an earlier test left alive (the activity stack lives as long as the test JVM). */
+    fun start(): ApiServer = server.also {
+        it.reset()
+        KtxActivityManger.finishAllActivity()
+    }
 }

@@ -22,6 +22,7 @@ internal object RouteTable {
         RouterPage.TEST_PAGE to "$UI.test.TestActivity",
         RouterPage.MY_FEEDBACK to "$UI.my.activity.FeedbackActivity",
         RouterPage.MY_SWITCH_SCHOOL to "$UI.my.activity.teacher.SwitchSchoolActivity",
+        RouterPage.MY_SWITCH_BABY to "$UI.my.activity.SwitchBabyActivity",
         RouterPage.SCHOOL_BUS to "$UI.bus.activity.SchoolBusActivity",
         RouterPage.DEVICE_MANAGER to "$UI.dev.activity.DeviceManagerActivity",
         RouterPage.DEVICE_CLASS_BROADCAST to "$UI.dev.activity.ClassBroadcastActivity",
