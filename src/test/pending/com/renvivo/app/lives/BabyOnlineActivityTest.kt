@@ -3,6 +3,7 @@ package com.renvivo.app.lives
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -74,8 +75,7 @@ class BabyOnlineActivityTest {
     }
 
     @Test
-    fun schoolWithoutTheServiceShowsTheNotOpenPage() = withRow("schoolServices", "isOpen", false) {
-        signIn(PARENT)
+    fun schoolWithoutTheServiceShowsTheNotOpenPage() = withRow(PARENT, "schoolServices", "isOpen", false) {
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.ivEmpty.isShown }
         assertEquals(View.GONE, activity.mBind.viewPager.visibility)
@@ -83,8 +83,7 @@ class BabyOnlineActivityTest {
     }
 
     @Test
-    fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow("services", "isOpen", false) {
-        signIn(PARENT)
+    fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow(PARENT, "services", "isOpen", false) {
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.tvUnauthorized.isShown }
         assertTrue(activity.mBind.btOpen.isShown)
@@ -111,8 +110,9 @@ class BabyOnlineActivityTest {
         assertTrue(link.isShown)
 
         link.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("live3", started.getStringExtra("liveId"))
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val history = generateSequence { started.nextStartedActivity }.first { it.component?.className?.endsWith("BabyOnlinePlaybackHistoryActivity") == true }
+        assertEquals("live3", history.getStringExtra("liveId"))
 
         appViewModel.userData.value = appViewModel.userData.value!!.apply { codeList = listOf("monitor_contract") }
         assertFalse(open().page(1).row(0)!!.findViewById<View>(R.id.sllPlayBack).isShown)
@@ -176,18 +176,17 @@ class BabyOnlineActivityTest {
 
     private fun camera(liveId: String) = livesServer.table("cameras").map { it.asJsonObject }.first { it.get("liveId").asString == liveId }
 
-    /** Runs [block] with [field] of the first row of [table] set to [value], then puts it back. */
-    private fun withRow(table: String, field: String, value: Boolean, block: () -> Unit) {
-        val row = livesServer.table(table)[0].asJsonObject
-        val old = row.get(field)
-        row.addProperty(field, value)
-        try { block() } finally { row.add(field, old) }
+    /** Signs [account] in, then runs [block] with [field] of the first row of [table] set to [value]. */
+    private fun withRow(account: String, table: String, field: String, value: Boolean, block: () -> Unit) {
+        signIn(account)
+        livesServer.table(table)[0].asJsonObject.addProperty(field, value)
+        block()
     }
 
     private fun setNetwork(type: Int) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED)
         )
     }
 }

@@ -41,7 +41,7 @@ class BabyOnlineStatisticsScreensTest {
         waitFor { activity.mAdapter!!.itemCount == 1 }
         assertEquals("2024-05-01", activity.mBind.tvDate.text.toString())
 
-        val row = activity.mBind.rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = rowOf(activity.mBind.rv, 0)
         row.findViewById<android.view.View>(R.id.ivCover).performClick()
         waitFor { row.findViewById<GSYVideoView>(R.id.videoPlayer).currentState == GSYVideoView.CURRENT_STATE_PLAYING }
     }
@@ -64,7 +64,7 @@ class BabyOnlineStatisticsScreensTest {
         )
         val list = activity.mBind.recyclerView
         waitFor { list.adapter?.itemCount == 20 }
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = rowOf(list, 0)
         assertEquals("观看时长：01:02:05", row.findViewById<TextView>(R.id.watchDurationTv).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.watchTimeTv).text.startsWith("开始时间："))
 

@@ -8,6 +8,7 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.TimeAsyncManager
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.base.ext.lifecycle.KtxActivityManger
 import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,8 @@ lateinit var livesServer: ApiServer
  * session as the app does.
  */
 fun signIn(account: String) {
+    // Screens left over from earlier tests would be the router's "current activity".
+    KtxActivityManger.finishAllActivity()
     MMKV.initialize(RuntimeEnvironment.getApplication())
     livesServer = TestServer.start()
     val body = Gson().toJson(mapOf("account" to account, "password" to "123456"))
@@ -64,9 +67,12 @@ fun waitFor(condition: () -> Boolean) {
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** The first view under [root] (depth first) that is a [T] and passes [test]. */
-inline fun <reified T : android.view.View> find(root: android.view.View, crossinline test: (T) -> Boolean = { true }): T? {
-    if (root is T && test(root)) return root
-    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find<T>(root.getChildAt(i), test)?.let { return it }
+inline fun <reified T : android.view.View> find(root: android.view.View, noinline test: (T) -> Boolean = { true }): T? =
+    find(root, T::class.java, test)
+
+fun <T : android.view.View> find(root: android.view.View, kind: Class<T>, test: (T) -> Boolean): T? {
+    if (kind.isInstance(root) && test(kind.cast(root)!!)) return kind.cast(root)
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), kind, test)?.let { return it }
     return null
 }
 
@@ -77,6 +83,13 @@ fun showsText(activity: android.app.Activity, text: String): Boolean =
 /** Opens [path] through the app's router and builds the screen it started. */
 inline fun <reified A : android.app.Activity> route(path: String, vararg extras: Pair<String, Any?>): A {
     com.renvivo.app.app.ext.navigation(path, *extras)
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val started = shadowOf(RuntimeEnvironment.getApplication())
+    val intent = generateSequence { started.nextStartedActivity }.first { it.component?.className == A::class.java.name }
     return org.robolectric.Robolectric.buildActivity(A::class.java, intent).setup().get()
+}
+
+/** Row [index] of [list] once it is laid out (frames need the clock to move on). */
+fun rowOf(list: androidx.recyclerview.widget.RecyclerView, index: Int): android.view.View {
+    waitFor { idleFor(20); list.findViewHolderForAdapterPosition(index) != null }
+    return list.findViewHolderForAdapterPosition(index)!!.itemView
 }

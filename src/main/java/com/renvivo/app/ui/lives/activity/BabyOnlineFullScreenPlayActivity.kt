@@ -103,6 +103,15 @@ class BabyOnlineFullScreenPlayActivity :
         mBind.viewPager.currentItem = index
 
 
+        // The title bar and exit button hide 3 seconds after being shown. Made before
+        // onVideoClick, which starts it.
+        timeCount = CountDownTimer(3 * 1000, onFinish = {
+            setGone(
+                mBind.llTitle,
+                mBind.ivExit
+            )
+        })
+
         onVideoClick()
         setOnClick(
             this@BabyOnlineFullScreenPlayActivity,
@@ -111,14 +120,6 @@ class BabyOnlineFullScreenPlayActivity :
                 mBind.ivExit
             )
         )
-
-        // The title bar and exit button hide 3 seconds after being shown.
-        timeCount = CountDownTimer(3 * 1000, onFinish = {
-            setGone(
-                mBind.llTitle,
-                mBind.ivExit
-            )
-        })
 
         // The heartbeat interval is in seconds, e.g. the default 180 gives 180000 ms.
         updateAccessTimeJob =
