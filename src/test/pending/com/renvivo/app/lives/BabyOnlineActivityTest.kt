@@ -1,6 +1,8 @@
 package com.renvivo.app.lives
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
@@ -11,6 +13,7 @@ import com.renvivo.app.R
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.weight.player.BabyOnlineVideoPlayer
+import com.renvivo.app.data.model.bean.lives.MonitorCamera
 import com.renvivo.app.data.model.bean.lives.ServiceStatus
 import com.renvivo.app.ui.lives.activity.BabyOnlineActivity
 import com.renvivo.app.ui.lives.fragment.BabyOnlineClassCameraFragment
@@ -43,7 +46,10 @@ class BabyOnlineActivityTest {
     }
 
     @After
-    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        livesCleanUp()
+    }
 
     @Test
     fun teacherWatchesTheClassCameras() {
@@ -131,6 +137,24 @@ class BabyOnlineActivityTest {
         assertEquals(BabyOnlineVideoPlayer.Status.NORMAL, activity.mBind.player.status)
         idleFor(15_000)
         waitFor { activity.mBind.player.status == BabyOnlineVideoPlayer.Status.UNOPENED }
+    }
+
+    @Test
+    fun fullScreenOpensForAResultThatRestoresTheCamera() {
+        signIn(PARENT)
+        val activity = open()
+        setClockToWednesday(10)
+        activity.onCameraClick(0, 0)
+        waitFor { activity.mBind.player.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        activity.mBind.player.ivFullScreen.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BabyOnlineActivity.REQUEST_NO_ACCESS_TIME, request.requestCode)
+        assertEquals(0, request.intent.getIntExtra("index", -1))
+
+        val result = Intent().putParcelableArrayListExtra("cameras", arrayListOf<MonitorCamera>())
+            .putExtra("classIndex", 0).putExtra("index", 1)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        waitFor { activity.playingIndex == 1 && activity.mViewModel.currentCamera?.liveID == "live2" }
     }
 
     @Test

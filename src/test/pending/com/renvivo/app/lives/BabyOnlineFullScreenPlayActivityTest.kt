@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** Job 2: full-screen cameras, swiped one by one, handed back when the viewing window closes. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineFullScreenPlayActivityTest {
+
+    @After
+    fun tearDown() = livesCleanUp()
 
     @Test
     fun swipesCamerasAndHandsThemBackWhenTheWindowCloses() {

@@ -12,6 +12,7 @@ import com.renvivo.app.ui.lives.activity.BabyOnlineWatchPlaybackActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import com.google.gson.JsonObject
 /** Jobs 3-5: a camera's recordings by day, a parent's watch records, and the replay of one. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineStatisticsScreensTest {
+
+    @After
+    fun tearDown() = livesCleanUp()
 
     @Test
     fun playbackListShowsTheRecordingsOfTheChosenDay() {

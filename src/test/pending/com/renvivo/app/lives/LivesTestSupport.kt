@@ -54,6 +54,12 @@ fun setClockToWednesday(hour: Int, minute: Int = 0) {
     TimeAsyncManager.asyncTime(time.timeInMillis)
 }
 
+/** Puts back what the tests change for the whole process: the app's clock and the data-tips flag. */
+fun livesCleanUp() {
+    TimeAsyncManager.asyncTime(System.currentTimeMillis())
+    com.renvivo.app.app.isMobileDataTips = true
+}
+
 /** Runs the main looper until [condition] holds (requests answer on other threads), at most 10 s. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000

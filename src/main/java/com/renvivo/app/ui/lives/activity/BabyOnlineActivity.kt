@@ -744,7 +744,9 @@ class BabyOnlineActivity :
                     playingPageIndex = classIndex
                     playingIndex = index
                 }
-                ActivityResultCompleteAction(data, this).invoke()
+                // This runs at the end of updateCameraList's background work; the action replays
+                // and scrolls to the camera, so it goes to the UI thread.
+                runOnUiThread { ActivityResultCompleteAction(data, this).invoke() }
             }
             // Without returned cameras the indices are restored right away.
             cameras?.let {
@@ -754,7 +756,8 @@ class BabyOnlineActivity :
     }
 
     fun scrollByDistance(adapter: BaseAdapter<MonitorCamera>, index: Int){
-        val imageView: ConstraintLayout = adapter.getViewByPosition(index, R.id.sclCamera) as ConstraintLayout
+        // A row that is not laid out (scrolled far off) has no view to scroll to.
+        val imageView: ConstraintLayout = adapter.getViewByPosition(index, R.id.sclCamera) as? ConstraintLayout ?: return
 
         val location = IntArray(2)
         imageView.getLocationOnScreen(location)
