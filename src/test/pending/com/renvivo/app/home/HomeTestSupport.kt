@@ -13,7 +13,7 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
 import com.tencent.mmkv.MMKV
-import java.util.concurrent.Executor
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +27,7 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     appContext = app
     MMKV.initialize(app)
     MMKV.defaultMMKV().clearAll()
-    val sync = Executor { it.run() }
-    val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
+    val config = Configuration.Builder().build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
@@ -41,13 +40,13 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     return user
 }
 
-/** Runs the main looper until [done] holds (the requests answer on their own threads meanwhile). */
+/** Runs the main looper, its clock moving on, until [done] holds (the requests answer on their own threads meanwhile). */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
     }
 }
 

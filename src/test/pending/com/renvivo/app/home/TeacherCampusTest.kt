@@ -4,19 +4,20 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.renvivo.app.R
 import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.ext.mobile
 import com.renvivo.app.app.utils.mmkvUtils
-import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.data.model.bean.moment.MomentInfo
 import com.renvivo.app.ui.home.teacher.campus.TeacherCampusFragment
 import com.renvivo.app.ui.home.teacher.campus.adapter.TeacherCampusMomentAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the teacher campus tab for a principal: one item a category in the pinned order, pinning, likes. */
+/** Job 3: the teacher campus tab hosted for a teacher session: the feed, the message dot, the pending reviews, likes, pinning. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherCampusTest {
 
@@ -29,40 +30,40 @@ class TeacherCampusTest {
 
     private fun TeacherCampusFragment.items(): List<MomentInfo> = (mBind.rvMoment.adapter as TeacherCampusMomentAdapter).data
 
-    private fun TeacherCampusFragment.click(category: Int, id: Int) {
+    private fun TeacherCampusFragment.click(momentId: String, id: Int) {
         val list = mBind.rvMoment
         list.measure(0, 0)
         list.layout(0, 0, 1080, 100_000)
-        val position = items().indexOfFirst { it.momentCategory == category }
+        val position = items().indexOfFirst { it.momentID == momentId }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
     }
 
     @Test
-    fun principalSeesOneItemACategoryInTheDefaultOrderAndPinsOne() {
+    fun teacherTabListsTheFeedCountsMessagesAndLikes() {
         signIn(TEACHER)
         val campus = host()
-        waitFor { campus.items().isNotEmpty() }
-        assertEquals(listOf(3, 1), campus.items().map { it.momentCategory })
+        waitFor { campus.items().size == 3 }
+        assertEquals(listOf("m2", "m1", "m3"), campus.items().map { it.momentID })
+        waitFor { campus.mBind.svMsgRedDod.isShown }
+        assertTrue(campus.mBind.layoutPendingReview.layoutAudit.isShown)
+        assertEquals("1", campus.mBind.layoutPendingReview.tvTitleNumber.text.toString())
 
-        campus.click(1, R.id.ivBottomMore)
-        clickText("置顶")
-        assertEquals(listOf(1, 3), campus.items().map { it.momentCategory })
-        assertEquals("[1,2,3,4,5,7]", mmkvUtils().decodeString("13800000002_topView"))
+        val m1 = campus.items()[1]
+        val likes = runBlocking { apiService.getMomentInfo("m1") }.likeCount
+        campus.click("m1", R.id.ivLike)
+        waitFor { m1.isLike == 1 }
+        assertEquals(likes + 1, runBlocking { apiService.getMomentInfo("m1") }.likeCount)
     }
 
+    /** Pinning a category keeps one item a category, that one first, and the order in MMKV for this account. */
     @Test
-    fun savedPinOrderIsKeptAndALikeCounts() {
+    fun pinnedCategoryComesFirstAndIsKept() {
         signIn(TEACHER)
-        putMmkvObject("13800000002_topView", arrayListOf(1, 3))
         val campus = host()
-        waitFor { campus.items().size == 2 }
-        assertEquals(listOf(1, 3), campus.items().map { it.momentCategory })
-
-        val moment = campus.items().first()
-        val liked = moment.isLike
-        val likes = runBlocking { apiService.getMomentInfo(moment.momentID) }.likeCount
-        campus.click(1, R.id.ivLike)
-        waitFor { moment.isLike != liked }
-        assertEquals(likes + if (liked == 1) -1 else 1, runBlocking { apiService.getMomentInfo(moment.momentID) }.likeCount)
+        waitFor { campus.items().size == 3 }
+        campus.click("m3", R.id.ivBottomMore)
+        clickText("置顶")
+        assertEquals(listOf("m3", "m1"), campus.items().map { it.momentID })
+        assertEquals("[3,2,4,1,5,7]", mmkvUtils().decodeString(mobile + "_topView"))
     }
 }

@@ -35,7 +35,7 @@ class ParentMessageFragment : BaseFragment<BaseViewModel, FragmentParentMessageB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (mBind.root as RecyclerView).adapter = adapter
+        mBind.root.findViewById<RecyclerView>(R.id.rv).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val conversation = adapter.getItem(position)
             navigation(

@@ -571,6 +571,8 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                         }
                     })
             }
+            loadMomentList()
+            mViewModel.getRankForWeek()
             mViewModel.getWorkbenchData_2()//重新请求工作台
             liveViewModel.getOpenStatus()//宝贝在线
             mViewModel.getZxVipStatus()//智享vip

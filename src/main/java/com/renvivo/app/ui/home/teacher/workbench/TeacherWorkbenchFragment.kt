@@ -28,7 +28,7 @@ class TeacherWorkbenchFragment : BaseFragment<TeacherWorkbenchViewModel, Fragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (mBind.root as RecyclerView).adapter = adapter
+        mBind.root.findViewById<RecyclerView>(R.id.rv).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val router = adapter.getItem(position).router.orEmpty()
             JumpUtils.jump(context, router)
