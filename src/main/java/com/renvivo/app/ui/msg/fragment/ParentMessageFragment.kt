@@ -35,7 +35,7 @@ class ParentMessageFragment : BaseFragment<BaseViewModel, FragmentParentMessageB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBind.root.findViewById<RecyclerView>(R.id.rv).adapter = adapter
+        (mBind.root as RecyclerView).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val conversation = adapter.getItem(position)
             navigation(

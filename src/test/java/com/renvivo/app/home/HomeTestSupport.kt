@@ -14,6 +14,7 @@ import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
 import com.tencent.mmkv.MMKV
 import java.time.Duration
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +28,9 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     appContext = app
     MMKV.initialize(app)
     MMKV.defaultMMKV().clearAll()
-    val config = Configuration.Builder().build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    val sync = Executor { it.run() }
+    val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     TestServer.start()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
     val user = login.userData!!.apply(change)
