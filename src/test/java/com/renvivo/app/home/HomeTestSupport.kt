@@ -13,6 +13,7 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -41,13 +42,13 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     return user
 }
 
-/** Runs the main looper until [done] holds (the requests answer on their own threads meanwhile). */
+/** Runs the main looper, its clock moving on, until [done] holds (the requests answer on their own threads meanwhile). */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
     }
 }
 

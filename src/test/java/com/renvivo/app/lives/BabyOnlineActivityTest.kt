@@ -1,8 +1,11 @@
 package com.renvivo.app.lives
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -10,6 +13,7 @@ import com.renvivo.app.R
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.weight.player.BabyOnlineVideoPlayer
+import com.renvivo.app.data.model.bean.lives.MonitorCamera
 import com.renvivo.app.data.model.bean.lives.ServiceStatus
 import com.renvivo.app.ui.lives.activity.BabyOnlineActivity
 import com.renvivo.app.ui.lives.fragment.BabyOnlineClassCameraFragment
@@ -42,7 +46,10 @@ class BabyOnlineActivityTest {
     }
 
     @After
-    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        livesCleanUp()
+    }
 
     @Test
     fun teacherWatchesTheClassCameras() {
@@ -74,8 +81,7 @@ class BabyOnlineActivityTest {
     }
 
     @Test
-    fun schoolWithoutTheServiceShowsTheNotOpenPage() = withRow("schoolServices", "isOpen", false) {
-        signIn(PARENT)
+    fun schoolWithoutTheServiceShowsTheNotOpenPage() = withRow(PARENT, "schoolServices", "isOpen", false) {
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.ivEmpty.isShown }
         assertEquals(View.GONE, activity.mBind.viewPager.visibility)
@@ -83,8 +89,7 @@ class BabyOnlineActivityTest {
     }
 
     @Test
-    fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow("services", "isOpen", false) {
-        signIn(PARENT)
+    fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow(PARENT, "services", "isOpen", false) {
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.tvUnauthorized.isShown }
         assertTrue(activity.mBind.btOpen.isShown)
@@ -111,8 +116,9 @@ class BabyOnlineActivityTest {
         assertTrue(link.isShown)
 
         link.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("live3", started.getStringExtra("liveId"))
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val history = generateSequence { started.nextStartedActivity }.first { it.component?.className?.endsWith("BabyOnlinePlaybackHistoryActivity") == true }
+        assertEquals("live3", history.getStringExtra("liveId"))
 
         appViewModel.userData.value = appViewModel.userData.value!!.apply { codeList = listOf("monitor_contract") }
         assertFalse(open().page(1).row(0)!!.findViewById<View>(R.id.sllPlayBack).isShown)
@@ -131,6 +137,24 @@ class BabyOnlineActivityTest {
         assertEquals(BabyOnlineVideoPlayer.Status.NORMAL, activity.mBind.player.status)
         idleFor(15_000)
         waitFor { activity.mBind.player.status == BabyOnlineVideoPlayer.Status.UNOPENED }
+    }
+
+    @Test
+    fun fullScreenOpensForAResultThatRestoresTheCamera() {
+        signIn(PARENT)
+        val activity = open()
+        setClockToWednesday(10)
+        activity.onCameraClick(0, 0)
+        waitFor { activity.mBind.player.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        activity.mBind.player.ivFullScreen.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BabyOnlineActivity.REQUEST_NO_ACCESS_TIME, request.requestCode)
+        assertEquals(0, request.intent.getIntExtra("index", -1))
+
+        val result = Intent().putParcelableArrayListExtra("cameras", arrayListOf<MonitorCamera>())
+            .putExtra("classIndex", 0).putExtra("index", 1)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        waitFor { activity.playingIndex == 1 && activity.mViewModel.currentCamera?.liveID == "live2" }
     }
 
     @Test
@@ -176,18 +200,17 @@ class BabyOnlineActivityTest {
 
     private fun camera(liveId: String) = livesServer.table("cameras").map { it.asJsonObject }.first { it.get("liveId").asString == liveId }
 
-    /** Runs [block] with [field] of the first row of [table] set to [value], then puts it back. */
-    private fun withRow(table: String, field: String, value: Boolean, block: () -> Unit) {
-        val row = livesServer.table(table)[0].asJsonObject
-        val old = row.get(field)
-        row.addProperty(field, value)
-        try { block() } finally { row.add(field, old) }
+    /** Signs [account] in, then runs [block] with [field] of the first row of [table] set to [value]. */
+    private fun withRow(account: String, table: String, field: String, value: Boolean, block: () -> Unit) {
+        signIn(account)
+        livesServer.table(table)[0].asJsonObject.addProperty(field, value)
+        block()
     }
 
     private fun setNetwork(type: Int) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED)
         )
     }
 }

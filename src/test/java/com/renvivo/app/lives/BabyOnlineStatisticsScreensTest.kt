@@ -12,6 +12,7 @@ import com.renvivo.app.ui.lives.activity.BabyOnlineWatchPlaybackActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import com.google.gson.JsonObject
 /** Jobs 3-5: a camera's recordings by day, a parent's watch records, and the replay of one. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineStatisticsScreensTest {
+
+    @After
+    fun tearDown() = livesCleanUp()
 
     @Test
     fun playbackListShowsTheRecordingsOfTheChosenDay() {
@@ -41,7 +45,7 @@ class BabyOnlineStatisticsScreensTest {
         waitFor { activity.mAdapter!!.itemCount == 1 }
         assertEquals("2024-05-01", activity.mBind.tvDate.text.toString())
 
-        val row = activity.mBind.rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = rowOf(activity.mBind.rv, 0)
         row.findViewById<android.view.View>(R.id.ivCover).performClick()
         waitFor { row.findViewById<GSYVideoView>(R.id.videoPlayer).currentState == GSYVideoView.CURRENT_STATE_PLAYING }
     }
@@ -64,7 +68,7 @@ class BabyOnlineStatisticsScreensTest {
         )
         val list = activity.mBind.recyclerView
         waitFor { list.adapter?.itemCount == 20 }
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = rowOf(list, 0)
         assertEquals("观看时长：01:02:05", row.findViewById<TextView>(R.id.watchDurationTv).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.watchTimeTv).text.startsWith("开始时间："))
 
