@@ -1,9 +1,6 @@
 package com.renvivo.app.cloud
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -28,7 +25,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The object-storage replacement the upload tokens point at. */
 val storage: StorageServer get() = TestServer.storage
@@ -76,15 +72,4 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     assertTrue(condition())
-}
-
-/** The text of the latest toast, a plain one or one with the app's toast layout. */
-fun latestToastText(): String? {
-    ShadowToast.getTextOfLatestToast()?.let { return it }
-    fun texts(v: View?): List<CharSequence> = when (v) {
-        is TextView -> listOf(v.text)
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return ShadowToast.getLatestToast()?.let { texts(it.view).joinToString("") }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.renvivo.app.R
+import com.renvivo.app.latestToastText
 import com.renvivo.app.app.isCloudMobileDataTips
 import com.renvivo.app.data.model.bean.cloud.AddFolderRequest
 import com.renvivo.app.data.model.bean.cloud.CapacityInfo
