@@ -1,6 +1,6 @@
 package com.renvivo.app.ui.cloud.worker
 
-import com.renvivo.app.app.ext.appCtx
+import com.renvivo.app.app.RenvivoApplication
 import com.renvivo.app.app.ext.millis2String
 import com.renvivo.app.app.network.getApiService
 import com.renvivo.app.app.utils.TimeAsyncManager
@@ -58,7 +58,7 @@ class VolcengineCloudFileUploader {
         if (isBreakpointMode) {
             // 构造断点文件路径，存到应用的内部缓存目录
             val baseCacheDir =
-                appCtx.cacheDir.absolutePath + File.separator + "tos_cloud_upload_checkpoint"
+                RenvivoApplication.getInstance().cacheDir.absolutePath + File.separator + "tos_cloud_upload_checkpoint"
             val checkpointDir = File(baseCacheDir)
             if (!checkpointDir.exists()) {
                 checkpointDir.mkdirs()
