@@ -2,6 +2,10 @@ package com.renvivo.app.cloud
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.renvivo.app.R
 import com.renvivo.app.latestToastText
@@ -10,6 +14,7 @@ import com.renvivo.app.data.model.bean.cloud.AddFolderRequest
 import com.renvivo.app.data.model.bean.cloud.CapacityInfo
 import com.renvivo.app.data.model.bean.cloud.CapacityInfoResponse
 import com.renvivo.app.data.model.bean.cloud.CloudSpaceType
+import com.renvivo.app.data.model.bean.cloud.CloudTaskState
 import com.renvivo.app.data.model.bean.cloud.FileType
 import com.renvivo.app.data.model.bean.cloud.FolderInfoResponse
 import com.renvivo.app.ui.cloud.activity.CloudVideoPlayActivity
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class CloudViewModelTest {
@@ -88,6 +94,27 @@ class CloudViewModelTest {
         vm.chooseUploadFile(activity, isFile = true, spaceType = CloudSpaceType.MY_SPACE)
         waitFor { latestToastText() == activity.getString(R.string.cloud_warn_not_space) }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun on_mobile_data_the_answer_wait_for_wifi_is_asked_once_and_kept() {
+        isCloudMobileDataTips = null
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val first = localFile("a.jpg", 1000)
+        val second = localFile("b.jpg", 1000)
+        vm.addUploadFileTask(activity, first.path, CloudSpaceType.MY_SPACE, "0", first.length())
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(R.id.tvPositive).performClick()
+        assertEquals(false, isCloudMobileDataTips)
+        vm.addUploadFileTask(activity, second.path, CloudSpaceType.MY_SPACE, "0", second.length())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Both wait for Wi-Fi; the second was not asked again.
+        val tasks = CloudUploadFileWorker.findAllUploadTask().uploadList.values
+        assertEquals(listOf("a.jpg", "b.jpg"), tasks.map { it.name })
+        assertTrue(tasks.all { it.wifiOnly && it.state == CloudTaskState.WAITING })
     }
 
     @Test
