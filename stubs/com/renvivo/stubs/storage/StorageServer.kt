@@ -21,6 +21,7 @@ import java.util.UUID
  * TOS calls (`x-tos-*` headers) are answered in JSON, OBS calls (`x-amz-*` / `x-obs-*`) in XML.
  * A plain GET with no credentials is a signed-URL download. When [acceptedToken] is set, a call
  * carrying another security token is refused with 403 AccessDenied, as an expired STS token is.
+ * With the system property `storage.debug` set, each answered call is printed.
  */
 class StorageServer(val root: File, port: Int = 0) : Closeable {
 
