@@ -20,6 +20,7 @@ import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.loadServiceInit
 import com.renvivo.app.app.ext.showError
 import com.renvivo.app.app.ext.showEmpty
+import com.renvivo.app.app.ext.showSuccess
 import com.renvivo.app.app.ext.getGson
 import com.renvivo.app.app.ext.showAvatar
 import com.renvivo.app.app.ext.navigation
