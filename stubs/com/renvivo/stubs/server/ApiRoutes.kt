@@ -343,7 +343,8 @@ internal class ApiRoutes(private val s: ApiServer) {
         session.instId = student.str("instId")
         return jsonOf("nowTime" to now(), "forcePwdChange" to 0, "parentInfo" to parent, "studentInfo" to student,
             "studentList" to choices(session.user).get("studentList"), "instInfo" to find("schools", "instId", session.instId),
-            "codeList" to session.user.get("codeList"), "isAuditAccount" to 0)
+            "codeList" to session.user.get("codeList"), "isAuditAccount" to 0,
+            "floatingBallConfig" to s.data.get("floatingBallConfig"))
     }
 
     private fun teacherSession(session: Session, instId: String): JsonObject {

@@ -23,7 +23,7 @@ abstract class BaseComposeWindow(protected val activity: Activity) {
     open fun show() {
         if (activity.isFinishing || activity.isDestroyed || dialog?.isShowing == true) return
         val d = ComponentDialog(activity)
-        val view = ComposeView(d.context).apply { setContent { Content() } }
+        val view = ComposeView(d.context).apply { setContent { this@BaseComposeWindow.Content() } }
         d.setContentView(view)
         d.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

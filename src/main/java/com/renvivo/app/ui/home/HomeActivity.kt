@@ -31,6 +31,7 @@ import com.renvivo.app.app.utils.getMmkvObject
 import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.app.app.weight.popu.DialogPopup
 import com.renvivo.app.app.weight.popu.FlowerRewardPopup
+import com.renvivo.app.app.weight.popu.GlobalFloatingBall
 import com.renvivo.app.app.weight.popu.PublishMenuPopup
 import com.renvivo.app.app.weight.popu.UpdateVersionPopup
 import com.renvivo.app.data.model.bean.PublishMomentData
@@ -109,6 +110,8 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
         }
 
         initFragment()
+        // The floating red-packet ball follows the user over the app's screens from home on.
+        GlobalFloatingBall.show(this)
 
         setOnClick(mBind.ivPublish)
         mViewModel.getLaunchScreen()

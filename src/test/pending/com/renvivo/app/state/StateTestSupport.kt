@@ -1,0 +1,87 @@
+package com.renvivo.app.state
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.stubs.server.ApiServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** The back-end replacement with the sample data, shared by the state tests (ApiService reads its address once). */
+val stateServer: ApiServer by lazy {
+    val data = File(StateTest::class.java.classLoader!!.getResource("api-data.json")!!.toURI())
+    ApiServer(data).start().also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
+}
+
+/** Signs in as the sample parent through the server and keeps the session as the app's login does. */
+fun signInParent() {
+    stateServer
+    MMKV.defaultMMKV().clearAll()
+    val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
+    putMmkvString("token", login.token)
+    putMmkvString("account_name", "13800000001")
+    putMmkvString("studentId", login.userData?.studentInfo?.studentID)
+    putMmkvObject("userData", login.userData)
+    appViewModel.userData.value = login.userData
+}
+
+/** Runs the main looper (its clock moving on) until [done] holds. */
+fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}
+
+/** The texts a Compose view shows, in semantics order. */
+fun ComposeView.texts(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+
+/** Clicks the clickable Compose node that holds [text]. */
+fun ComposeView.click(text: String) {
+    val node = nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.clickTexts().any { it.contains(text) } }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+private fun SemanticsNode.clickTexts(): List<String> =
+    (listOf(this) + children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+private fun ComposeView.nodes(): List<SemanticsNode> {
+    val all = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) {
+        all += n
+        n.children.forEach(::walk)
+    }
+    walk((getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    return all
+}
+
+/** The text of the latest toast (the app's toasts carry their own view). */
+fun toastText(): String? {
+    fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: find(it.view)?.text?.toString() }
+}
+
+/** Lets the main looper run for about [ms] of its clock, real threads answering meanwhile. */
+fun settle(ms: Long = 600) = repeat((ms / 20).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(10)
+}
