@@ -17,11 +17,13 @@ import java.util.UUID
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
-    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
-        Route("POST", "api/auth/sms-code", false) { c -> c.need("mobile"); JsonObject() },
+        Route("POST", "api/auth/sms-code", false) { c ->
+            insert("smsCodes", jsonOf("mobile" to c.need("mobile"), "scene" to c.param("scene"), "time" to now()))
+            JsonObject()
+        },
         Route("POST", "api/auth/login", false) { c ->
             signIn(users().firstOrNull { it.str("account") == c.need("account") && it.str("password") == c.need("password") }
                 ?: throw ApiError(400, 1001, "账号或密码错误"))
@@ -210,7 +212,8 @@ internal class ApiRoutes(private val s: ApiServer) {
             }.sortedBy { it.long("time") }
             // The bus drives its recorded track: each request shows one point more.
             val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
-            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            val counts = s.data.getAsJsonObject("trackShown") ?: JsonObject().also { s.data.add("trackShown", it) }
+            val shown = minOf(points.size, (counts.get(key)?.asInt ?: 0) + 1).also { counts.addProperty(key, it) }
             list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
@@ -258,6 +261,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             ads.firstOrNull { it.str("slotId") == c.need("slotId") } ?: ads.firstOrNull() ?: throw ApiError(404, 404, "no ad")
         },
 
+        // the pictures the data names (`${self}/img/...`, e.g. the HuiChuan ads' images): a placeholder PNG
+        Route("GET", "img/**", false) { _ -> Image(PLACEHOLDER_PNG) },
+
         // the web pages of ApiService.getWebDomainNameUrl
         Route("GET", "h5/**", false) { c ->
             val page = c.exchange.requestURI.path.removePrefix("/h5/")
@@ -266,6 +272,9 @@ internal class ApiRoutes(private val s: ApiServer) {
 
         // home (issue 8)
         Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
+
+        // web page, React Native and login helpers (issues 16, 17)
+        Route("POST", "api/auth/sms-code/check", false) { c -> checkCode(c); JsonObject() },
     )
 
     // ---- generic table work ---------------------------------------------------------------------
@@ -409,7 +418,13 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     private fun token(name: String, c: Call): JsonObject = s.record(name).deepCopy().apply {
-        c.param("bucket")?.let { bucket -> getAsJsonObject("buckets")?.str(bucket)?.let { addProperty("bucket", it) } }
+        c.param("bucket")?.let { bucket ->
+            getAsJsonObject("buckets")?.str(bucket)?.let {
+                addProperty("bucket", it)
+                // Objects are read back at <endpoint>/<bucket>/<key>.
+                addProperty("domain", str("endpoint") + "/" + it)
+            }
+        }
         remove("buckets")
         addProperty("expiresAt", (now() + 3600).toString())
     }
@@ -566,3 +581,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         return jsonOf("coin" to coin, "coinBalance" to home.long("coinBalance"), infoName to info)
     }
 }
+
+/** A 2x2 red PNG. */
+private val PLACEHOLDER_PNG: ByteArray = java.util.Base64.getDecoder()
+    .decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==")
