@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.latestToastText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -35,10 +36,10 @@ class WelfareTest {
         waitFor { "我的金币 520" in screen.texts() }
 
         screen.click("已签到")
-        assertEquals("今日已签到", toastText())
+        assertEquals("今日已签到", latestToastText())
         val toasts = ShadowToast.shownToastCount()
         vm.sign { _, _ -> throw AssertionError("signed twice") }
         waitFor { ShadowToast.shownToastCount() > toasts }
-        assertEquals("今日已签到", toastText())
+        assertEquals("今日已签到", latestToastText())
     }
 }

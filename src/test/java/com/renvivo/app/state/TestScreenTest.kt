@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.latestToastText
 import android.os.Looper
 import com.anythink.core.api.ATSDK
 import com.bwt.top.AdSdk
@@ -28,11 +29,12 @@ class TestScreenTest {
 
     private val start = "start"
 
-    /** What each button of the test screen does; rn:// links given without a context and routes outside this app open nothing. */
+    /** What each button of the test screen does; routes to screens outside this app open nothing. */
     private val expected = mapOf(
         "btnRn" to start, "btnFaceEnter" to start, "btnClick" to start, "btnJump2" to start, "btnFace" to start,
         "btnDeviceManager" to start, "btnLaunchPalmbabyParent" to start, "btnLaunchPalmbabyTeacher" to start,
         "btnInsuranceBrowsingTask" to start, "btnSplashAdTest" to start, "btn6" to start, "btn7" to start,
+        "btnRn1" to start, "btnRn2" to start, "btnRn3" to start, "btn8" to start,
         "btnShowToast" to "toast 我是一个toast", "btnShowSuccessToast" to "toast 我是一个toast", "btnShowErrorToast" to "toast 我是一个toast",
         "btnShowWarnToast" to "toast 我是一个toast", "btnShowSuccessDialog" to "toast ✓", "btnShowErrorDialog" to "toast ✕",
         "btnShowWarnDialog" to "toast !", "btnUnClick" to "toast !", "btnBgWhite" to "toast !", "btnBlueWhite" to "toast !",
@@ -41,7 +43,7 @@ class TestScreenTest {
         "btnDialog1" to "popup", "btnDialog2" to "popup", "btnDialog3" to "popup", "btnDialog4" to "popup", "btnOaid" to "popup",
         "btnFlowerPopup1" to "popup", "btnFlowerPopup2" to "popup",
         "btnBannerAdTest" to "ad", "btnInformationFlowAdTest" to "ad", "btnInformationFlowDrawAdTest" to "ad", "btnJinDongAdTest" to "ad",
-        "btnRn1" to "none", "btnRn2" to "none", "btnRn3" to "none", "btn8" to "none", "btnRn4" to "none",
+        "btnRn4" to "none",
         "btnSchoolCloud" to "none", "btnRn5" to "none", "btn9" to "none", "btnAdTest" to "none", "btnJump1" to "none",
     )
 
@@ -70,7 +72,7 @@ class TestScreenTest {
                 else repeat(50) { if (activity.mBind.layoutAd.childCount == 0) shadowOf(Looper.getMainLooper()).runOneTask() }
                 seen[m.name] = when {
                     app.peekNextStartedActivity() != null -> start
-                    ShadowToast.shownToastCount() > toasts -> "toast " + toastText()
+                    ShadowToast.shownToastCount() > toasts -> "toast " + latestToastText()
                     app.latestPopupWindow !== popup && app.latestPopupWindow.isShowing -> "popup"
                     ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing -> "dialog"
                     activity.mBind.layoutAd.childCount > 0 -> "ad"

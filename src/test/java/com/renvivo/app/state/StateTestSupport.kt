@@ -1,38 +1,26 @@
 package com.renvivo.app.state
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.renvivo.app.TestServer
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.ApiService
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
-import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** The back-end replacement with the sample data, shared by the state tests (ApiService reads its address once). */
-val stateServer: ApiServer by lazy {
-    val data = File(StateTest::class.java.classLoader!!.getResource("api-data.json")!!.toURI())
-    ApiServer(data).start().also { System.setProperty(ApiService.URL_PROPERTY, it.baseUrl) }
-}
-
 /** Signs in as the sample parent through the server and keeps the session as the app's login does. */
 fun signInParent() {
-    stateServer
+    TestServer.start()
     MMKV.defaultMMKV().clearAll()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
     putMmkvString("token", login.token)
@@ -72,12 +60,6 @@ private fun ComposeView.nodes(): List<SemanticsNode> {
     }
     walk((getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     return all
-}
-
-/** The text of the latest toast (the app's toasts carry their own view). */
-fun toastText(): String? {
-    fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: find(it.view)?.text?.toString() }
 }
 
 /** Lets the main looper run for about [ms] of its clock, real threads answering meanwhile. */

@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.latestToastText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.anythink.core.api.ATSDK
@@ -50,6 +51,6 @@ class FloatingBallTest {
         val prize = popups.latestPopupWindow.contentView
         assertEquals("100 金币", prize.findViewById<TextView>(R.id.tvContent).text.toString())
         prize.findViewById<View>(R.id.tvPositive).performClick()
-        waitFor { toastText() == "领取成功" }
+        waitFor { latestToastText() == "领取成功" }
     }
 }
