@@ -1,0 +1,47 @@
+package com.renvivo.app.state
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import com.renvivo.app.app.ad.AdNetwork
+import com.renvivo.app.app.ad.AdUtils
+import com.renvivo.app.ui.test.TestView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TestViewTest {
+
+    @Test
+    fun theComposeTestViewOpensTheWithdrawalWindowAndFiltersTheAdNetworks() {
+        signInParent()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = ComposeView(activity).apply { setContent { TestView() } }
+        activity.setContentView(view)
+        waitFor { "测试优推广告" in view.texts() }
+
+        view.click("测试优推广告")
+        assertEquals(AdNetwork.YOU_TUI, AdUtils.networkFilter)
+        view.click("清除广告过滤")
+        assertNull(AdUtils.networkFilter)
+        view.click("打开提现页面")
+        settle()
+        assertEquals(true, windowTexts().any { it.startsWith("提现截止时间") })
+    }
+}
+
+/** The texts shown in every window (the activity's and those over it). */
+@Suppress("UNCHECKED_CAST")
+private fun windowTexts(): List<String> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+    fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    return views.flatMap(::texts)
+}
