@@ -36,6 +36,7 @@ internal object RouteTable {
         RouterPage.CLOUD_SPACE_DESCRIPTION to "$UI.cloud.activity.CloudSpaceDescriptionActivity",
         RouterPage.MOMENT_PUBLISH to "$UI.moment.PublishMomentActivity",
         RouterPage.SCHOOL_BUS_STATISTICS to "$UI.bus.activity.SchoolBusStatisticsActivity",
+        RouterPage.MOMENT_VISIBLE_RANGE to "$UI.moment.MomentFilterActivity",
     )
 
     private var registered = false
