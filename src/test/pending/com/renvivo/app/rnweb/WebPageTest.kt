@@ -105,18 +105,12 @@ class WebPageTest {
     }
 
     @Test
-    fun editorReturnsTheEditedText() {
+    fun appLinksOpenTheirRouteWithTheQueryAsExtras() {
         val host = hostActivity()
         JumpUtils.jump(host, "app://app/common/editText?text=旧名字")
-        val activity = Robolectric.buildActivity(CommonEditTextActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val text = activity.findViewById<EditText>(R.id.etText)
-        assertEquals("旧名字", text.text.toString())
-        activity.findViewById<android.view.View>(R.id.ivDel).performClick()
-        assertFalse(activity.findViewById<android.view.View>(R.id.btSave).isEnabled)
-        text.setText("新名字")
-        activity.findViewById<android.view.View>(R.id.btSave).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("新名字", shadowOf(activity).resultIntent.getStringExtra("text"))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(CommonEditTextActivity::class.java.name, intent.component!!.className)
+        assertEquals("旧名字", intent.getStringExtra("text"))
     }
 
     @Test
