@@ -17,7 +17,6 @@ import java.util.UUID
 internal class ApiRoutes(private val s: ApiServer) {
 
     private var lastId = 0
-    private val trackShown = HashMap<String, Int>()
 
     val routes: List<Route> = listOf(
         // account and session
@@ -213,7 +212,8 @@ internal class ApiRoutes(private val s: ApiServer) {
             }.sortedBy { it.long("time") }
             // The bus drives its recorded track: each request shows one point more.
             val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
-            val shown = minOf(points.size, (trackShown[key] ?: 0) + 1).also { trackShown[key] = it }
+            val counts = s.data.getAsJsonObject("trackShown") ?: JsonObject().also { s.data.add("trackShown", it) }
+            val shown = minOf(points.size, (counts.get(key)?.asInt ?: 0) + 1).also { counts.addProperty(key, it) }
             list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
@@ -260,6 +260,9 @@ internal class ApiRoutes(private val s: ApiServer) {
             val ads = s.table("hcAds").rows()
             ads.firstOrNull { it.str("slotId") == c.need("slotId") } ?: ads.firstOrNull() ?: throw ApiError(404, 404, "no ad")
         },
+
+        // the pictures the data names (`${self}/img/...`, e.g. the HuiChuan ads' images): a placeholder PNG
+        Route("GET", "img/**", false) { _ -> Image(PLACEHOLDER_PNG) },
 
         // the web pages of ApiService.getWebDomainNameUrl
         Route("GET", "h5/**", false) { c ->
@@ -414,7 +417,13 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     private fun token(name: String, c: Call): JsonObject = s.record(name).deepCopy().apply {
-        c.param("bucket")?.let { bucket -> getAsJsonObject("buckets")?.str(bucket)?.let { addProperty("bucket", it) } }
+        c.param("bucket")?.let { bucket ->
+            getAsJsonObject("buckets")?.str(bucket)?.let {
+                addProperty("bucket", it)
+                // Objects are read back at <endpoint>/<bucket>/<key>.
+                addProperty("domain", str("endpoint") + "/" + it)
+            }
+        }
         remove("buckets")
         addProperty("expiresAt", (now() + 3600).toString())
     }
@@ -571,3 +580,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         return jsonOf("coin" to coin, "coinBalance" to home.long("coinBalance"), infoName to info)
     }
 }
+
+/** A 2x2 red PNG. */
+private val PLACEHOLDER_PNG: ByteArray = java.util.Base64.getDecoder()
+    .decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==")
