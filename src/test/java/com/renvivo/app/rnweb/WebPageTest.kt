@@ -7,6 +7,8 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import com.renvivo.app.R
+import com.renvivo.app.TestServer
+import com.renvivo.app.latestToastText
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.common.AndroidInterface
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 class WebPageTest {
     @org.junit.Before
     fun setUp() = pauseFrames()
+
+    @org.junit.After
+    fun tearDown() = forgetAdRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -90,7 +95,7 @@ class WebPageTest {
         val file = File(app.cacheDir, "note.txt").apply { writeText("作业") }
         android.uploadFile("pbl", file.path, false)
         assertTrue(web.heard(), web.heard().contains("\"result\":\"success\""))
-        assertTrue(storage.root.walk().any { it.isFile && it.readText() == "作业" })
+        assertTrue(TestServer.storage.root.walk().any { it.isFile && it.readText() == "作业" })
 
         android.pay(1, "o1")
         // WeChat (the stand-in answers unpaid) returns to the pay entry activity once the order is sent.
@@ -123,7 +128,7 @@ class WebPageTest {
         assertEquals("13800000001", server.table("smsCodes").last().asJsonObject["mobile"].asString)
         activity.findViewById<EditText>(R.id.etCode).setText("000000")
         clickText(activity.window.decorView, "下一步")
-        waitFor { lastToast() == "验证码错误" }
+        waitFor { latestToastText() == "验证码错误" }
     }
 
     @Test

@@ -7,30 +7,22 @@ import com.renvivo.app.app.network.ApiService
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.app.TestServer
 import com.renvivo.stubs.server.ApiServer
-import com.renvivo.stubs.storage.StorageServer
 import com.tencent.mmkv.MMKV
-import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The object-storage replacement of these tests. */
-val storage: StorageServer by lazy { StorageServer(Files.createTempDirectory("rnweb").toFile()).start() }
-
-/** The back-end replacement with the sample data; its upload tokens point at [storage]. */
-val server: ApiServer by lazy {
-    ApiServer(File("src/test/resources/api-data.json"), vars = mapOf("storage" to storage.baseUrl)).start().also {
-        System.setProperty(ApiService.URL_PROPERTY, it.baseUrl)
-        ApiService.setDomain(it.baseUrl)
-    }
-}
+/** The back-end replacement (its upload tokens point at TestServer.storage), restarted by [signIn]. */
+lateinit var server: ApiServer
 
 /** [account] signed in through the replacement's login call, the session kept as the app keeps it. */
 fun signIn(account: String = "13800000001") {
-    server.reset()
+    // utilcodex tracks the activities of the application it was first given: this test's, from now on.
+    com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+    server = TestServer.start()
     ApiService.setDomain(server.baseUrl)
     MMKV.defaultMMKV().clearAll()
     val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
@@ -46,18 +38,24 @@ fun signIn(account: String = "13800000001") {
  */
 fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
+/**
+ * Forgets the ad rule a test loaded (AdUtils keeps it for the JVM): with a rule, the campus tabs an
+ * earlier test left alive would load ads again when the session changes.
+ */
+fun forgetAdRule() = com.renvivo.app.app.ad.AdUtils::class.java.getDeclaredField("mAdRule").run {
+    isAccessible = true
+    set(null, null)
+}
+
 /** A resumed screen to open others from, as the current activity. */
 fun hostActivity(): android.app.Activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
 
-private fun android.view.View.firstText(match: (String) -> Boolean): android.widget.TextView? =
-    (this as? android.widget.TextView)?.takeIf { match(it.text.toString()) }
-        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstText(match) } }
-
 /** Clicks the view under [root] showing [text]. */
-fun clickText(root: android.view.View, text: String) = checkNotNull(root.firstText { it == text }) { "no view shows $text" }.performClick()
-
-/** The text of the last toast (the app's toasts show their own view). */
-fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.firstText { true }?.text?.toString()
+fun clickText(root: android.view.View, text: String) {
+    fun find(v: android.view.View): android.view.View? = if ((v as? android.widget.TextView)?.text?.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    checkNotNull(find(root)) { "no view shows $text" }.performClick()
+}
 
 /** Runs the main looper over the next frames (a drawn screen holds its messages until its frame). */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

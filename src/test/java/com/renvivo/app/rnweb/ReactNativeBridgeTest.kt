@@ -38,6 +38,9 @@ class ReactNativeBridgeTest {
     @org.junit.Before
     fun setUp() = pauseFrames()
 
+    @org.junit.After
+    fun tearDown() = forgetAdRule()
+
     private val app get() = RuntimeEnvironment.getApplication() as RenvivoApplication
 
     private val reactContext
@@ -109,6 +112,7 @@ class ReactNativeBridgeTest {
         signIn()
         AdUtils.parse(runBlocking { apiService.getAdRule() })
         open("rn://DiscoverStack")
+        InterstitialAdHelper.destroy()
         InterstitialAdHelper.setSpaceId("sp4")
         (reactContext.getNativeModule("NativeAdMethods") as NativeAdModule).requestInterstitialAds()
         waitFor { InterstitialAdHelper.isShowing }
