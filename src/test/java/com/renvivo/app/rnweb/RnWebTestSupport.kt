@@ -1,0 +1,71 @@
+package com.renvivo.app.rnweb
+
+import android.os.Looper
+import com.renvivo.app.app.appViewModel
+import com.renvivo.app.app.ext.createParams
+import com.renvivo.app.app.network.ApiService
+import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.app.TestServer
+import com.renvivo.stubs.server.ApiServer
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The back-end replacement (its upload tokens point at TestServer.storage), restarted by [signIn]. */
+lateinit var server: ApiServer
+
+/** [account] signed in through the replacement's login call, the session kept as the app keeps it. */
+fun signIn(account: String = "13800000001") {
+    // utilcodex tracks the activities of the application it was first given: this test's, from now on.
+    com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+    server = TestServer.start()
+    ApiService.setDomain(server.baseUrl)
+    MMKV.defaultMMKV().clearAll()
+    val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
+    putMmkvString("token", login.token)
+    putMmkvObject("userData", login.userData)
+    putMmkvString("studentId", login.userData?.studentInfo?.studentID)
+    appViewModel.userData.value = login.userData
+}
+
+/**
+ * Frames only when the clock moves: the ad views re-post their frame callback every frame, which
+ * Robolectric's free-running choreographer would run without end.
+ */
+fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+/**
+ * Forgets the ad rule a test loaded (AdUtils keeps it for the JVM): with a rule, the campus tabs an
+ * earlier test left alive would load ads again when the session changes.
+ */
+fun forgetAdRule() = com.renvivo.app.app.ad.AdUtils::class.java.getDeclaredField("mAdRule").run {
+    isAccessible = true
+    set(null, null)
+}
+
+/** A resumed screen to open others from, as the current activity. */
+fun hostActivity(): android.app.Activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+/** Clicks the view under [root] showing [text]. */
+fun clickText(root: android.view.View, text: String) {
+    fun find(v: android.view.View): android.view.View? = if ((v as? android.widget.TextView)?.text?.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    checkNotNull(find(root)) { "no view shows $text" }.performClick()
+}
+
+/** Runs the main looper over the next frames (a drawn screen holds its messages until its frame). */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+/** Runs the main looper until [done] holds (requests answer on their own threads), at most 10 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}
