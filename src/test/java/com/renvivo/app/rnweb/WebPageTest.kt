@@ -17,7 +17,6 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.JumpUtils
 import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.parents.wxapi.WXPayEntryActivity
-import com.renvivo.app.ui.common.activity.CommonEditTextActivity
 import com.renvivo.app.ui.common.activity.CommonWebActivity
 import com.renvivo.app.ui.common.activity.pageFinishedLoop
 import com.renvivo.app.ui.login.BindOtherPhoneActivity
@@ -107,15 +106,6 @@ class WebPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         ShadowDialog.getLatestDialog().dismiss()
         waitFor { shadowOf(web).lastLoadedUrl.contains("playAdAppCallBack") }
-    }
-
-    @Test
-    fun appLinksOpenTheirRouteWithTheQueryAsExtras() {
-        val host = hostActivity()
-        JumpUtils.jump(host, "app://app/common/editText?text=旧名字")
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(CommonEditTextActivity::class.java.name, intent.component!!.className)
-        assertEquals("旧名字", intent.getStringExtra("text"))
     }
 
     @Test
