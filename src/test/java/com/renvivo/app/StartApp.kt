@@ -94,7 +94,8 @@ class StartApp {
     private fun follow(from: Activity): Activity? {
         settle()
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val name = intent.component?.className ?: return null.also { println("   (asks the system: ${intent.action})") }
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
         return show(Robolectric.buildActivity(cls, intent).setup().get())
     }
 
