@@ -11,7 +11,6 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.JumpUtils
 import com.renvivo.app.app.utils.getMmkvBoolean
 import com.renvivo.app.app.utils.putMmkvBoolean
-import com.renvivo.app.state.waitFor
 import com.renvivo.app.state.signInParent
 import com.renvivo.app.ui.WelcomeActivity
 import com.renvivo.app.ui.home.HomeActivity

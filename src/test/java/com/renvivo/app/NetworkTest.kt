@@ -9,7 +9,6 @@ import com.renvivo.app.app.ext.request
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.state.signInParent
-import com.renvivo.app.state.waitFor
 import com.renvivo.base.network.AppException
 import com.renvivo.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.runBlocking

@@ -1,5 +1,6 @@
 package com.renvivo.app.home
 
+import com.renvivo.app.waitFor
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renvivo.app.R

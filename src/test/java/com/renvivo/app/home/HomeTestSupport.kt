@@ -13,7 +13,6 @@ import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
 import com.tencent.mmkv.MMKV
-import java.time.Duration
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -40,16 +39,6 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     putMmkvString("studentId", user.studentInfo?.studentID.orEmpty())
     appViewModel.userData.value = user
     return user
-}
-
-/** Runs the main looper, its clock moving on, until [done] holds (the requests answer on their own threads meanwhile). */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
 }
 
 /** Clicks the shown view whose text is [text] (or its nearest clickable parent), in any window, popups included. */

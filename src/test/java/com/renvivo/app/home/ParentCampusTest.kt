@@ -1,5 +1,6 @@
 package com.renvivo.app.home
 
+import com.renvivo.app.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivo.app.R

@@ -1,5 +1,6 @@
 package com.renvivo.app.home
 
+import com.renvivo.app.waitFor
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.renvivo.app.R

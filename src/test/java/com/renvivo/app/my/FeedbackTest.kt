@@ -1,12 +1,12 @@
 package com.renvivo.app.my
 
+import com.renvivo.app.waitFor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.entity.LocalMedia
 import com.renvivo.app.TestServer
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.home.PARENT
 import com.renvivo.app.home.TEACHER
-import com.renvivo.app.home.waitFor
 import com.renvivo.app.ui.my.activity.FeedbackActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking

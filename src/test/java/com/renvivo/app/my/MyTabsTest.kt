@@ -1,12 +1,12 @@
 package com.renvivo.app.my
 
+import com.renvivo.app.waitFor
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.renvivo.app.app.ext.isAuditAccount
 import com.renvivo.app.home.PARENT
 import com.renvivo.app.home.TEACHER
-import com.renvivo.app.home.waitFor
 import com.renvivo.app.ui.my.fragment.parent.ParentMyFragment
 import com.renvivo.app.ui.my.fragment.teacher.TeacherMyFragment
 import org.junit.Assert.assertEquals

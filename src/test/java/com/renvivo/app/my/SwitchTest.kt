@@ -1,5 +1,6 @@
 package com.renvivo.app.my
 
+import com.renvivo.app.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivo.app.app.ext.userData
 import com.renvivo.app.app.utils.getMmkvObject
@@ -7,7 +8,6 @@ import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.app.home.PARENT
 import com.renvivo.app.home.TEACHER
-import com.renvivo.app.home.waitFor
 import com.renvivo.app.ui.my.activity.SwitchBabyActivity
 import com.renvivo.app.ui.my.activity.teacher.SwitchSchoolActivity
 import org.junit.Assert.assertEquals

@@ -1,5 +1,6 @@
 package com.renvivo.app.rnweb
 
+import com.renvivo.app.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup

@@ -60,12 +60,3 @@ fun clickText(root: android.view.View, text: String) {
 /** Runs the main looper over the next frames (a drawn screen holds its messages until its frame). */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-/** Runs the main looper until [done] holds (requests answer on their own threads), at most 10 s. */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
-}

@@ -1,5 +1,6 @@
 package com.renvivo.app.rnweb
 
+import com.renvivo.app.waitFor
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration

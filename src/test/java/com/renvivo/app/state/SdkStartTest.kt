@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.waitFor
 import com.hina.analytics.HinaCloudSDK
 import com.igexin.sdk.PushManager
 import com.renvivo.app.app.app

@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.waitFor
 import android.app.Activity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity

@@ -30,16 +30,6 @@ fun signInParent() {
     appViewModel.userData.value = login.userData
 }
 
-/** Runs the main looper (its clock moving on) until [done] holds. */
-fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
-}
-
 /** The texts a Compose view shows, in semantics order. */
 fun ComposeView.texts(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
 

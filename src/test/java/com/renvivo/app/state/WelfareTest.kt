@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.waitFor
 import com.renvivo.app.latestToastText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
