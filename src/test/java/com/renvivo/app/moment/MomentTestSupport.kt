@@ -14,8 +14,6 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /** The shared back-end and object-storage replacements ([TestServer]) as the moment tests use them. */
 object MomentTestServer {
@@ -43,14 +41,4 @@ fun pictureFile(name: String): File {
     val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     return file
-}
-
-/** Runs the main looper until [done] holds or [timeoutMs] passes. */
-fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
 }

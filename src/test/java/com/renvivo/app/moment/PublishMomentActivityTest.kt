@@ -1,11 +1,14 @@
 package com.renvivo.app.moment
 
+import com.renvivo.app.waitFor
 import com.renvivo.app.latestToastText
 import android.Manifest
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.renvivo.app.R
@@ -13,6 +16,8 @@ import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.MmkvConstant
 import com.renvivo.app.app.utils.getMmkvObject
 import com.renvivo.app.data.model.bean.PublishMomentData
+import com.renvivo.app.ui.home.HomeActivity
+import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
 import com.renvivo.app.ui.moment.PublishMomentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,6 +62,9 @@ class PublishMomentActivityTest {
 
     @Test
     fun publishingSendsThePicturesAndTheMoment() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
+        val bar = (home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment).mBind.uploadMomentStateView
         val activity = open().get()
         activity.mBind.etContent.setText("春游真开心")
         activity.tapTag(0)
@@ -67,7 +75,10 @@ class PublishMomentActivityTest {
         val stored = MomentTestServer.storedMedia().size
         activity.mBind.titleBar.bar.rightView.performClick()
 
+        // The campus tab's publish bar shows the progress while the work runs, and goes when it is done.
+        waitFor { bar.llUploadMomentState.visibility == View.VISIBLE && bar.tvUploadProgressState.visibility == View.VISIBLE }
         waitFor(60_000) { getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java) == null }
+        waitFor { bar.llUploadMomentState.visibility == View.GONE }
         val first = runBlocking { apiService.getMomentList(null, null, null) }.data.first()
         assertEquals("春游真开心", first.content)
         assertEquals(listOf("l1", "l3"), first.label!!.map { it.labelId })
@@ -121,7 +132,10 @@ class PublishMomentActivityTest {
         activity.mBind.etContent.setText("只有文字")
         activity.mBind.titleBar.bar.rightView.performClick()
         assert(activity.isFinishing)
-        waitFor(30_000) { getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java) == null }
+        // Until the work has ended and its last event is delivered (the app's event LiveData outlives this test).
+        val work = getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java)!!.workId!!
+        waitFor(30_000) { WorkManager.getInstance(activity).getWorkInfoById(work).get().state.isFinished }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("只有文字", runBlocking { apiService.getMomentList(null, null, null) }.data.first().content)
     }
 }
