@@ -1,13 +1,17 @@
 package com.renvivo.app.my
 
 import com.renvivo.app.waitFor
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renvivo.app.R
 import com.renvivo.app.app.ext.userData
 import com.renvivo.app.app.utils.getMmkvObject
 import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.app.home.PARENT
 import com.renvivo.app.home.TEACHER
+import com.renvivo.app.ui.home.HomeActivity
+import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
 import com.renvivo.app.ui.my.activity.SwitchBabyActivity
 import com.renvivo.app.ui.my.activity.teacher.SwitchSchoolActivity
 import org.junit.Assert.assertEquals
@@ -40,6 +44,7 @@ class SwitchTest {
     @Test
     fun switchingBabyStoresTheNewSession() {
         signIn(PARENT)
+        val home = start(HomeActivity::class.java)
         val activity = start(SwitchBabyActivity::class.java)
         assertEquals(2, activity.mBind.rv.adapter!!.itemCount)
         activity.mBind.rv.tap(1)
@@ -48,5 +53,6 @@ class SwitchTest {
         assertEquals("小刚", userData!!.studentInfo!!.studentName)
         assertEquals("s3", getMmkvString("studentId"))
         assertEquals("s3", getMmkvObject("userData", LoginUserResponse::class.java)!!.studentInfo!!.studentID)
+        waitFor { (home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment).view?.findViewById<TextView>(R.id.tvStudentName)?.text.toString() == "小刚" }
     }
 }
