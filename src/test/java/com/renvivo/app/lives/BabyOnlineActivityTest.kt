@@ -8,8 +8,11 @@ import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.google.gson.Gson
 import com.renvivo.app.R
+import com.renvivo.app.ad.testAdRule
+import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.weight.player.BabyOnlineVideoPlayer
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Job 1: the live class cameras, and the rules of the screen. */
@@ -90,10 +94,13 @@ class BabyOnlineActivityTest {
 
     @Test
     fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow(PARENT, "services", "isOpen", false) {
+        AdUtils.parse(testAdRule())
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.tvUnauthorized.isShown }
         assertTrue(activity.mBind.btOpen.isShown)
         assertEquals(View.GONE, activity.mBind.viewPager.visibility)
+        // With no camera to play, the feed ad (position 14) shows under the player.
+        waitFor { activity.mBind.adLayout.childCount > 0 }
     }
 
     @Test
@@ -173,6 +180,24 @@ class BabyOnlineActivityTest {
         val second = open()
         waitFor { second.mViewModel.currentCamera?.liveID == "live1" }
         assertTrue(latestPopup() === dialog)
+    }
+
+    /** With the ad rule on (position 16), the retain popup's reward video refreshes the screen. */
+    @Test
+    fun theRetainPopupsRewardVideoRefreshesTheScreen() {
+        signIn(PARENT)
+        AdUtils.parse(testAdRule())
+        val activity = open()
+        var statuses = 0
+        activity.mViewModel.mSchoolStatus.observeForever { statuses++ }
+        val before = statuses
+
+        activity.onBackPressed()
+        latestPopup().contentView.findViewById<View>(R.id.tvWatchTheVideo).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleFor(ATRewardVideoAd.PLAY_SECONDS * 1000L + 100)
+        waitFor { statuses > before }
+        assertFalse(activity.isFinishing)
     }
 
     private fun open(waitForPages: Boolean = true): BabyOnlineActivity {
