@@ -4,6 +4,9 @@ import com.renvivo.app.waitFor
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renvivo.app.R
+import com.renvivo.app.ad.testAdRule
+import com.renvivo.app.app.ad.AdUtils
+import com.renvivo.app.app.ad.InterstitialAdHelper
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.ui.ReactNativeFragment
 import com.renvivo.app.ui.home.HomeActivity
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,5 +68,20 @@ class HomeActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PublishMomentActivity::class.java.name, started.component?.className)
         assertEquals("HomeActivity", started.getStringExtra("pageSource"))
+    }
+
+    /** The interstitial loaded at a start (position 4) shows on home until it is closed as often as the rule allows (once here). */
+    @Test
+    fun homeShowsTheInterstitialUntilTheRulesCloseCap() {
+        signIn(PARENT)
+        AdUtils.parse(testAdRule(clickCloseNum = 1))
+        InterstitialAdHelper.setSpaceId("sp4").setPosition(4).load(RuntimeEnvironment.getApplication())
+        waitFor { InterstitialAdHelper.mInterstitialAd?.isAdReady == true }
+        start()
+        assertFalse(InterstitialAdHelper.isNotShowing)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        waitFor { InterstitialAdHelper.isNotShowing }
+        start()
+        assertTrue(InterstitialAdHelper.isNotShowing)
     }
 }
