@@ -4,12 +4,16 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, its clock moving on, until [done] holds (requests answer on their own threads meanwhile). */
-fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds (requests answer on their own threads meanwhile); its clock moves on
+ * unless [clockMoves] is false, for tests whose timers must not fire.
+ */
+fun waitFor(timeoutMs: Long = 20_000, clockMoves: Boolean = true, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (clockMoves) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }

@@ -5,7 +5,6 @@ import com.renvivo.app.TestServer
 import com.renvivo.base.appContext
 import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,13 +17,6 @@ fun startAdTestServer(): ApiServer {
 }
 
 /** Runs the main looper until [condition] holds (real threads answer meanwhile), at most 10 s. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-    assertTrue(condition())
-}
+fun waitFor(condition: () -> Boolean) = com.renvivo.app.waitFor(10_000, clockMoves = false, done = condition)
 
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

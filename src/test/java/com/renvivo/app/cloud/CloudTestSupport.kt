@@ -1,6 +1,5 @@
 package com.renvivo.app.cloud
 
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -22,9 +21,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The object-storage replacement the upload tokens point at. */
 val storage: StorageServer get() = TestServer.storage
@@ -65,11 +62,4 @@ fun localFile(name: String, size: Int): File =
     File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(Random.nextBytes(size)) }
 
 /** Runs the main looper (and so the synchronous work) until [condition] holds, at most 20 s. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-    assertTrue(condition())
-}
+fun waitFor(condition: () -> Boolean) = com.renvivo.app.waitFor(20_000, clockMoves = false, done = condition)

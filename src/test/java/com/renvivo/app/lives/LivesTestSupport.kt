@@ -14,7 +14,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -61,14 +60,7 @@ fun livesCleanUp() {
 }
 
 /** Runs the main looper until [condition] holds (requests answer on other threads), at most 10 s. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-    assertTrue(condition())
-}
+fun waitFor(condition: () -> Boolean) = com.renvivo.app.waitFor(10_000, clockMoves = false, done = condition)
 
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
