@@ -3,11 +3,7 @@ package com.renvivo.app.cloud
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.gson.Gson
 import com.renvivo.app.TestServer
-import com.renvivo.app.app.network.apiService
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.base.appContext
 import com.renvivo.app.ui.cloud.worker.CloudDownloadFileWorker
 import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
@@ -18,16 +14,13 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.concurrent.Executor
 import kotlin.random.Random
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 
 /** The object-storage replacement the upload tokens point at. */
 val storage: StorageServer get() = TestServer.storage
 
 /** The back-end replacement of the running test, its data as the file has it at the start. */
-lateinit var apiServer: ApiServer
+val apiServer: ApiServer get() = TestServer.api
 
 const val TEACHER = "13800000002"
 
@@ -47,14 +40,9 @@ fun startCloud(account: String = TEACHER) {
     // The queues of an earlier test's session are forgotten (each test has its own MMKV).
     CloudUploadFileWorker.logout()
     CloudDownloadFileWorker.logout()
-    apiServer = TestServer.start()
     storage.acceptedToken = null
     storage.partDelayMillis = 0
-    val body = Gson().toJson(mapOf("account" to account, "password" to "123456")).toRequestBody("application/json".toMediaType())
-    val login = runBlocking { apiService.passwordLogin(body) }
-    putMmkvString("token", login.token)
-    putMmkvObject("userData", login.userData)
-    putMmkvString("schoolId", login.userData?.instInfo?.instID ?: "")
+    TestServer.signIn(account)
 }
 
 /** A local file of [size] random bytes. */

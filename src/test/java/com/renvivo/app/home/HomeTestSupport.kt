@@ -5,16 +5,10 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.renvivo.app.TestServer
-import com.renvivo.app.app.appViewModel
-import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.apiService
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
 import com.renvivo.base.appContext
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Executor
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,19 +20,10 @@ fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUse
     val app = RuntimeEnvironment.getApplication()
     appContext = app
     MMKV.initialize(app)
-    MMKV.defaultMMKV().clearAll()
     val sync = Executor { it.run() }
     val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-    TestServer.start()
-    val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
-    val user = login.userData!!.apply(change)
-    putMmkvString("token", login.token)
-    putMmkvObject("userData", user)
-    putMmkvString("schoolId", user.instInfo?.instID.orEmpty())
-    putMmkvString("studentId", user.studentInfo?.studentID.orEmpty())
-    appViewModel.userData.value = user
-    return user
+    return TestServer.signIn(account, change)
 }
 
 /** Clicks the shown view whose text is [text] (or its nearest clickable parent), in any window, popups included. */

@@ -1,45 +1,25 @@
 package com.renvivo.app.lives
 
 import android.os.Looper
-import com.google.gson.Gson
-import com.renvivo.app.app.appViewModel
 import com.renvivo.app.TestServer
-import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.TimeAsyncManager
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
-import com.renvivo.base.ext.lifecycle.KtxActivityManger
 import com.renvivo.stubs.server.ApiServer
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
 /** The shared back-end replacement, its sample data put back by [signIn]. */
-lateinit var livesServer: ApiServer
+val livesServer: ApiServer get() = TestServer.api
 
 /**
  * Puts the back end's data back, then signs [account] in through its login call and stores the
  * session as the app does.
  */
 fun signIn(account: String) {
-    // Screens left over from earlier tests would be the router's "current activity".
-    KtxActivityManger.finishAllActivity()
     MMKV.initialize(RuntimeEnvironment.getApplication())
-    livesServer = TestServer.start()
-    val body = Gson().toJson(mapOf("account" to account, "password" to "123456"))
-        .toRequestBody("application/json".toMediaType())
-    val login = runBlocking { apiService.passwordLogin(body) }
-    val user = login.userData!!
-    putMmkvString("token", login.token)
-    putMmkvObject("userData", user)
-    putMmkvString("schoolId", user.instInfo?.instID ?: user.studentInfo?.instID ?: "")
-    putMmkvString("studentId", user.studentInfo?.studentID ?: "")
-    appViewModel.userData.value = user
+    TestServer.signIn(account)
 }
 
 const val PARENT = "13800000001"

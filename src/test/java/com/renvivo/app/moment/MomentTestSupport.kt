@@ -2,17 +2,9 @@ package com.renvivo.app.moment
 
 import android.graphics.Bitmap
 import androidx.work.impl.WorkManagerImpl
-import com.renvivo.app.app.appViewModel
-import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.ApiService
-import com.renvivo.app.app.network.apiService
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.TestServer
 import com.renvivo.stubs.storage.StorageServer
-import com.tencent.mmkv.MMKV
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
 /** The shared back-end and object-storage replacements ([TestServer]) as the moment tests use them. */
@@ -24,13 +16,8 @@ object MomentTestServer {
 
     /** Signs in as the sample parent and keeps the session as the app's login does. */
     fun signInParent() {
-        TestServer.start()
-        MMKV.defaultMMKV().clearAll()
         WorkManagerImpl.setDelegate(null)
-        val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
-        putMmkvString("token", login.token)
-        putMmkvObject("userData", login.userData)
-        appViewModel.userData.value = login.userData
+        TestServer.signIn("13800000001")
     }
 }
 

@@ -1,35 +1,22 @@
 package com.renvivo.app.rnweb
 
 import android.os.Looper
-import com.renvivo.app.app.appViewModel
-import com.renvivo.app.app.ext.createParams
 import com.renvivo.app.app.network.ApiService
-import com.renvivo.app.app.network.apiService
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
 import com.renvivo.app.TestServer
 import com.renvivo.stubs.server.ApiServer
-import com.tencent.mmkv.MMKV
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The back-end replacement (its upload tokens point at TestServer.storage), restarted by [signIn]. */
-lateinit var server: ApiServer
+val server: ApiServer get() = TestServer.api
 
 /** [account] signed in through the replacement's login call, the session kept as the app keeps it. */
 fun signIn(account: String = "13800000001") {
     // utilcodex tracks the activities of the application it was first given: this test's, from now on.
     com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
-    server = TestServer.start()
     ApiService.setDomain(server.baseUrl)
-    MMKV.defaultMMKV().clearAll()
-    val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
-    putMmkvString("token", login.token)
-    putMmkvObject("userData", login.userData)
-    putMmkvString("studentId", login.userData?.studentInfo?.studentID)
-    appViewModel.userData.value = login.userData
+    TestServer.signIn(account)
 }
 
 /**

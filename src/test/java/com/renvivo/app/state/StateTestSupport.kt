@@ -8,26 +8,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renvivo.app.TestServer
-import com.renvivo.app.app.appViewModel
-import com.renvivo.app.app.ext.createParams
-import com.renvivo.app.app.network.apiService
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.app.utils.putMmkvString
-import com.tencent.mmkv.MMKV
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** Signs in as the sample parent through the server and keeps the session as the app's login does. */
 fun signInParent() {
-    TestServer.start()
-    MMKV.defaultMMKV().clearAll()
-    val login = runBlocking { apiService.passwordLogin(createParams("account" to "13800000001", "password" to "123456")) }
-    putMmkvString("token", login.token)
-    putMmkvString("account_name", "13800000001")
-    putMmkvString("studentId", login.userData?.studentInfo?.studentID)
-    putMmkvObject("userData", login.userData)
-    appViewModel.userData.value = login.userData
+    TestServer.signIn("13800000001")
 }
 
 /** The texts a Compose view shows, in semantics order. */
