@@ -263,6 +263,8 @@ internal class ApiRoutes(private val s: ApiServer) {
 
         // the pictures the data names (`${self}/img/...`, e.g. the HuiChuan ads' images): a placeholder PNG
         Route("GET", "img/**", false) { _ -> Image(PLACEHOLDER_PNG) },
+        // the app packages it names (`${self}/apk/...`, the lottery's download reward): bytes the app only saves and hands to the installer
+        Route("GET", "apk/**", false) { _ -> Image(PLACEHOLDER_PNG) },
 
         // the web pages of ApiService.getWebDomainNameUrl
         Route("GET", "h5/**", false) { c ->
@@ -522,13 +524,15 @@ internal class ApiRoutes(private val s: ApiServer) {
         return if (i == 0) "${bytes}B" else String.format(Locale.US, "%.2f%s", v, units[i])
     }
 
-    /** Removes the members; the ones not in the team are answered as failed. */
+    /** Removes the members; the ones not in the team are answered as failed, by app user id and IM account. */
     private fun removeTeamMembers(c: Call): JsonObject {
         val teamId = c.path["teamId"]
         val members = s.table("teamMembers")
+        val userId = { acc: String -> s.table("parents").rows().firstOrNull { it.str("accId") == acc }?.str("parentId")
+            ?: s.table("staff").rows().firstOrNull { it.str("accId") == acc }?.str("staffId") ?: "" }
         val failed = (c.params.getAsJsonArray("accountIds") ?: JsonArray()).map { it.asString }.mapNotNull { acc ->
             val row = members.rows().firstOrNull { it.str("teamId") == teamId && it.str("accountId") == acc }
-            if (row != null) { members.remove(row); null } else jsonOf("userID" to acc, "accountID" to acc)
+            if (row != null) { members.remove(row); null } else jsonOf("userID" to userId(acc), "accountID" to acc)
         }
         return list(failed)
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.renvivo.app.app.RenvivoApplication
 import com.renvivo.app.app.ad.AdUtils
-import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.JumpUtils
 import com.renvivo.app.app.utils.getMmkvBoolean
 import com.renvivo.app.app.utils.putMmkvBoolean
@@ -16,7 +15,6 @@ import com.renvivo.app.ui.WelcomeActivity
 import com.renvivo.app.ui.home.HomeActivity
 import com.renvivo.app.ui.login.BackToFrontSplashAdActivity
 import com.renvivo.app.ui.common.activity.CommonWebActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,9 +59,11 @@ class AppStartTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** The campus tab kept the server's ad rule at an earlier run: this start shows the splash from it. */
     @Test
     fun consentShowsTheSplashThenHome() {
-        AdUtils.parse(runBlocking { apiService.getAdRule() })
+        loadAdRuleThroughCampus()
+        forgetAdRule()
         val welcome = launch()
         tapPopup(R.id.tvPositive)
         waitFor { welcome.findViewById<ViewGroup>(R.id.adContainer).childCount > 0 }
@@ -85,8 +85,7 @@ class AppStartTest {
     @Test
     fun comingBackOpensTheHotStartSplashOnlyAfterTheRulesTime() {
         putMmkvBoolean("user_privacy", true)
-        val rule = runBlocking { apiService.getAdRule() }
-        AdUtils.parse(rule)
+        val rule = loadAdRuleThroughCampus()
         val screen = open(Activity::class.java)
         screen.pause().stop().restart().resume()
         assertNull("back within hotStartTime", shadowOf(app).nextStartedActivity)

@@ -1,11 +1,14 @@
 package com.renvivo.app
 
+import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.putMmkvString
+import com.renvivo.app.data.model.bean.ad.AdRule
 import com.renvivo.app.data.model.bean.login.LoginUserResponse
+import com.renvivo.app.ui.home.HomeActivity
 import com.renvivo.base.ext.lifecycle.KtxActivityManger
 import com.renvivo.stubs.server.ApiServer
 import com.renvivo.stubs.storage.StorageServer
@@ -13,6 +16,7 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 
 /**
  * The back-end replacement the tests share: ApiService reads its URL (`renvivo.api.url`) once, so
@@ -40,6 +44,7 @@ object TestServer {
     fun signIn(account: String, change: LoginUserResponse.() -> Unit = {}): LoginUserResponse {
         start()
         MMKV.defaultMMKV().clearAll()
+        forgetAdRule()
         val login = runBlocking { apiService.passwordLogin(createParams("account" to account, "password" to "123456")) }
         val user = login.userData!!.apply(change)
         putMmkvString("token", login.token)
@@ -50,4 +55,18 @@ object TestServer {
         appViewModel.userData.value = user
         return user
     }
+}
+
+/** Forgets the ad rule AdUtils holds in memory (for the JVM), as a new start of the app does. */
+fun forgetAdRule() = AdUtils::class.java.getDeclaredField("mAdRule").run {
+    isAccessible = true
+    set(null, null)
+}
+
+/** The server's ad rule as the app loads it: home's campus tab asks for it, and home is closed again. */
+fun loadAdRuleThroughCampus(): AdRule {
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    waitFor { AdUtils.adRule != null }
+    home.pause().stop().destroy()
+    return AdUtils.adRule!!
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renvivo.app.R
 import com.renvivo.app.app.base.adapter.BaseAdapter
@@ -18,6 +19,7 @@ import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +87,19 @@ class CloudScreensTest {
         waitFor { CloudUploadFileWorker.findAllUploadTask().completeList.isNotEmpty() }
         val done = CloudUploadFileWorker.findAllUploadTask().completeList.values.single()
         assertEquals(CloudSpaceType.SCHOOL_DATABASE.type to "src1", done.spaceType to done.parentId)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun on_mobile_data_the_upload_picker_stays_for_the_question_and_closes_once_answered() {
+        isCloudMobileDataTips = null
+        onMobileData()
+        File(Environment.getExternalStorageDirectory(), "食谱.pdf").writeBytes(ByteArray(2048) { 2 })
+        val activity = Robolectric.buildActivity(LocalSelectFileActivity::class.java).setup().get()
+        clickFile(activity, "食谱.pdf")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tvPositive).performClick()
         assertTrue(activity.isFinishing)
     }
 

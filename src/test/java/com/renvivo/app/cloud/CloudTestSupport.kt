@@ -1,5 +1,7 @@
 package com.renvivo.app.cloud
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -15,6 +17,8 @@ import java.io.File
 import java.util.concurrent.Executor
 import kotlin.random.Random
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The object-storage replacement the upload tokens point at. */
 val storage: StorageServer get() = TestServer.storage
@@ -44,6 +48,10 @@ fun startCloud(account: String = TEACHER) {
     storage.partDelayMillis = 0
     TestServer.signIn(account)
 }
+
+/** The device on a connected mobile-data network. */
+fun onMobileData() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
 
 /** A local file of [size] random bytes. */
 fun localFile(name: String, size: Int): File =

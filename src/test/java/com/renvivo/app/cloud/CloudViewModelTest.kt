@@ -2,8 +2,6 @@ package com.renvivo.app.cloud
 
 import android.Manifest
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class CloudViewModelTest {
@@ -100,8 +97,7 @@ class CloudViewModelTest {
     fun on_mobile_data_the_answer_wait_for_wifi_is_asked_once_and_kept() {
         isCloudMobileDataTips = null
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        onMobileData()
         val first = localFile("a.jpg", 1000)
         val second = localFile("b.jpg", 1000)
         vm.addUploadFileTask(activity, first.path, CloudSpaceType.MY_SPACE, "0", first.length())

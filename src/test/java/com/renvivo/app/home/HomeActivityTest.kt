@@ -1,11 +1,11 @@
 package com.renvivo.app.home
 
+import com.renvivo.app.TestServer
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.waitFor
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renvivo.app.R
-import com.renvivo.app.ad.testAdRule
-import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InterstitialAdHelper
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.ui.ReactNativeFragment
@@ -14,6 +14,13 @@ import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
 import com.renvivo.app.ui.moment.PublishMomentActivity
 import com.renvivo.app.ui.msg.fragment.ParentMessageFragment
 import com.renvivo.app.ui.my.fragment.parent.ParentMyFragment
+import android.view.View
+import com.renvivo.app.app.eventViewModel
+import com.renvivo.app.app.utils.MmkvConstant
+import com.renvivo.app.app.utils.putMmkvObject
+import com.renvivo.app.data.model.bean.PublishMomentData
+import com.renvivo.app.data.model.bean.PublishMomentState
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,11 +77,18 @@ class HomeActivityTest {
         assertEquals("HomeActivity", started.getStringExtra("pageSource"))
     }
 
-    /** The interstitial loaded at a start (position 4) shows on home until it is closed as often as the rule allows (once here). */
+    /**
+     * The interstitial loaded at a start (position 4) shows on home, by the rule the campus tab kept, until it is
+     * closed as often as the rule allows (once here, at any hour).
+     */
     @Test
     fun homeShowsTheInterstitialUntilTheRulesCloseCap() {
         signIn(PARENT)
-        AdUtils.parse(testAdRule(clickCloseNum = 1))
+        TestServer.api.record("adRule").apply {
+            addProperty("clickCloseNum", 1)
+            getAsJsonArray("ruleList").first { it.asJsonObject["position"].asInt == 4 }.asJsonObject.remove("closingTime")
+        }
+        loadAdRuleThroughCampus()
         InterstitialAdHelper.setSpaceId("sp4").setPosition(4).load(RuntimeEnvironment.getApplication())
         waitFor { InterstitialAdHelper.mInterstitialAd?.isAdReady == true }
         start()
@@ -83,5 +97,21 @@ class HomeActivityTest {
         waitFor { InterstitialAdHelper.isNotShowing }
         start()
         assertTrue(InterstitialAdHelper.isNotShowing)
+    }
+
+    /** After a failed publish, 删除并重新发布 from the publish menu takes the campus tab's failure bar away. */
+    @Test
+    fun deleteAndRepublishTakesTheFailureBarAway() {
+        signIn(PARENT)
+        val home = start()
+        val bar = (home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment).mBind.uploadMomentStateView.llUploadMomentState
+        // A publish that failed, as the publish work leaves it.
+        putMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData("p1", "", "春游", "t1", 3, workId = UUID.randomUUID(), publishState = PublishMomentState.FAILED, isAddGrowthRecord = 0))
+        eventViewModel.publishMomentEvent.value = true
+        assertEquals(View.VISIBLE, bar.visibility)
+        home.findViewById<View>(R.id.ivPublish).performClick()
+        clickText("发布动态")
+        clickText("删除并重新发布")
+        waitFor { bar.visibility == View.GONE }
     }
 }

@@ -3,9 +3,11 @@ package com.renvivo.app.home
 import com.renvivo.app.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.common.StandInMediation
 import com.renvivo.app.R
 import com.renvivo.app.app.ext.createParams
 import com.renvivo.app.app.network.apiService
+import com.renvivo.app.app.utils.getMmkvString
 import com.renvivo.app.data.model.bean.moment.MomentInfo
 import com.renvivo.app.ui.home.HomeActivity
 import com.renvivo.app.ui.home.parent.campus.ParentCampusFragment
@@ -34,6 +36,13 @@ class ParentCampusTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
     }
 
+    /** Home opened, on its first tab: the parent campus. */
+    private fun openCampus(): ParentCampusFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
+        return home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment
+    }
+
     private fun server(momentId: String): MomentInfo? = runBlocking { runCatching { apiService.getMomentInfo(momentId) }.getOrNull() }
 
     @Test
@@ -41,9 +50,7 @@ class ParentCampusTest {
         signIn(PARENT)
         runBlocking { repeat(20) { apiService.publishMoment(createParams("content" to "第${it}条", "momentType" to 3)) } }
         val total = runBlocking { apiService.getMomentList(null, null, null, 1000) }.data.size
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
-        val campus = home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment
+        val campus = openCampus()
         waitFor { moments(campus).size == 20 }
 
         campus.mViewModel.getMomentList_2()
@@ -68,12 +75,20 @@ class ParentCampusTest {
     @Test
     fun teacherOnlySwitchShowsTeachersMoments() {
         signIn(PARENT)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.supportFragmentManager.findFragmentByTag("f0") != null }
-        val campus = home.supportFragmentManager.findFragmentByTag("f0") as ParentCampusFragment
+        val campus = openCampus()
         waitFor { moments(campus).isNotEmpty() }
         campus.mBind.sbSeeOnlyTheTeacher.isChecked = true
         waitFor { moments(campus).isNotEmpty() && moments(campus).all { it.userRole == 1 } }
         assertTrue(moments(campus).any { it.momentID == "m1" })
+    }
+
+    /** Issue 22: the server's ad rule reaches the ad layer; the feed shows its ad row from the rule's space, and the rule is kept for the next start. */
+    @Test
+    fun theServersAdRuleBringsTheFeedAd() {
+        signIn(PARENT)
+        val campus = openCampus()
+        waitFor { campus.adapter.data.getOrNull(1)?.adView != null }
+        assertEquals("sc20", StandInMediation.scenario("sp20"))
+        assertTrue(getMmkvString("adRule").contains("\"sp20\""))
     }
 }

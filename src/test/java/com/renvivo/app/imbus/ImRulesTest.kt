@@ -24,7 +24,7 @@ class ImRulesTest {
     @Test
     fun removalFailureToastNamesEachFailedMember() {
         val team = saveTeamOfFive().toMutableList()
-        MemberRemovalFailureToast(listOf(FailedUser("acc_p1", "acc_p1"), FailedUser("acc_p5", "acc_p5")), team).invoke()
+        MemberRemovalFailureToast(listOf(FailedUser("p1", "acc_p1"), FailedUser("p5", "acc_p5")), team).invoke()
         ShadowLooper.idleMainLooper()
         assertEquals("小明妈妈, 小刚奶奶 移除失败", latestToastText())
     }

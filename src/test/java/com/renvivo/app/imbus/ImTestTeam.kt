@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A class team of five in the IM stand-in ("team1"): teacher 王老师 owns it, 李老师 manages it, three
- * parents; each account's extension names it as the app user id, with role 3 for parents.
+ * parents; each account's extension holds its app user id (the account less "acc_"), with role 3 for parents.
  */
 fun saveTeamOfFive(): List<TeamMemberWithUserInfo> {
     Toaster.init(RuntimeEnvironment.getApplication())
@@ -22,7 +22,7 @@ fun saveTeamOfFive(): List<TeamMemberWithUserInfo> {
         Triple("acc_p4", "小红爸爸", V2NIMTeamMemberRole.V2NIM_TEAM_MEMBER_ROLE_NORMAL),
         Triple("acc_p5", "小刚奶奶", V2NIMTeamMemberRole.V2NIM_TEAM_MEMBER_ROLE_NORMAL),
     ).mapIndexed { i, (acc, name, role) ->
-        val ext = """{"id":"$acc","role":${if (acc.startsWith("acc_p")) 3 else 1}}"""
+        val ext = """{"id":"${acc.removePrefix("acc_")}","role":${if (acc.startsWith("acc_p")) 3 else 1}}"""
         TeamMemberWithUserInfo(V2NIMTeamMember("team1", acc, role, joinTime = i.toLong()), V2NIMUser(acc, name, serverExtension = ext))
     }
     TeamRepo.saveTeam(V2NIMTeam("team1", name = "大一班"), members)

@@ -48,7 +48,7 @@ class TeamMemberSelectTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         @Suppress("UNCHECKED_CAST")
         val chosen = result.resultIntent.getSerializableExtra("selected_friends") as ArrayList<UserExtension>
-        assertEquals(setOf("acc_t2", "acc_p4"), chosen.map { it.id }.toSet())
+        assertEquals(setOf("t2", "p4"), chosen.map { it.id }.toSet())
     }
 
     @Test

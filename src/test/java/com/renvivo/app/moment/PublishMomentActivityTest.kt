@@ -90,7 +90,7 @@ class PublishMomentActivityTest {
     }
 
     @Test
-    fun backSavesTheDraftAndReopeningRestoresIt() {
+    fun backSavesTheDraftReopeningRestoresItAndPublishingEndsIt() {
         val controller = open()
         controller.get().mBind.etTitle.setText("周末")
         controller.get().mBind.etContent.setText("写了一半")
@@ -107,6 +107,13 @@ class PublishMomentActivityTest {
         waitFor { reopened.mHorAdapter.data.size == 1 }
         assertEquals("周末", reopened.mBind.etTitle.text.toString())
         assertEquals("写了一半", reopened.mBind.etContent.text.toString())
+
+        // Handed to the publish work, the moment is no longer a draft.
+        reopened.mBind.titleBar.bar.rightView.performClick()
+        assertNull(getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT_DRAFT, PublishMomentData::class.java))
+        val work = getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java)!!.workId!!
+        waitFor(30_000) { WorkManager.getInstance(reopened).getWorkInfoById(work).get().state.isFinished }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

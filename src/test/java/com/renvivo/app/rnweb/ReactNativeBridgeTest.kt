@@ -1,5 +1,6 @@
 package com.renvivo.app.rnweb
 
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -13,17 +14,14 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
 import com.renvivo.app.app.RenvivoApplication
-import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InterstitialAdHelper
 import com.renvivo.app.app.react.ad.NativeAdModule
-import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.react.VisibleRangeModule
 import com.renvivo.app.app.utils.JumpUtils
 import com.renvivo.app.data.model.bean.DepartmentsResponse
 import com.renvivo.app.ui.ReactNativeActivity
 import com.renvivo.app.ui.moment.FilterData
 import com.renvivo.app.ui.moment.MomentFilterActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,9 +36,6 @@ import org.robolectric.Shadows.shadowOf
 class ReactNativeBridgeTest {
     @org.junit.Before
     fun setUp() = pauseFrames()
-
-    @org.junit.After
-    fun tearDown() = forgetAdRule()
 
     private val app get() = RuntimeEnvironment.getApplication() as RenvivoApplication
 
@@ -95,7 +90,7 @@ class ReactNativeBridgeTest {
     @Test
     fun feedViewShowsTheAdAndTellsItsSize() {
         signIn()
-        AdUtils.parse(runBlocking { apiService.getAdRule() })
+        loadAdRuleThroughCampus()
         val activity = open("rn://DiscoverStack")
         val managers = app.mCustomNativePackage.createViewManagers(reactContext).associateBy { it.getName() }
         assertEquals(setOf("FeedAdView", "BannerAdView", "JinDongAdView"), managers.keys)
@@ -111,7 +106,7 @@ class ReactNativeBridgeTest {
     @Test
     fun nativeAdMethodsShowsTheInterstitial() {
         signIn()
-        AdUtils.parse(runBlocking { apiService.getAdRule() })
+        loadAdRuleThroughCampus()
         open("rn://DiscoverStack")
         InterstitialAdHelper.destroy()
         InterstitialAdHelper.setSpaceId("sp4")

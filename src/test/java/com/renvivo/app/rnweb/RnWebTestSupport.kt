@@ -25,15 +25,6 @@ fun signIn(account: String = "13800000001") {
  */
 fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-/**
- * Forgets the ad rule a test loaded (AdUtils keeps it for the JVM): with a rule, the campus tabs an
- * earlier test left alive would load ads again when the session changes.
- */
-fun forgetAdRule() = com.renvivo.app.app.ad.AdUtils::class.java.getDeclaredField("mAdRule").run {
-    isAccessible = true
-    set(null, null)
-}
-
 /** A resumed screen to open others from, as the current activity. */
 fun hostActivity(): android.app.Activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
 

@@ -1,5 +1,6 @@
 package com.renvivo.app.rnweb
 
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.waitFor
 import android.app.Activity
 import android.os.Looper
@@ -10,7 +11,6 @@ import android.widget.EditText
 import com.renvivo.app.R
 import com.renvivo.app.TestServer
 import com.renvivo.app.latestToastText
-import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.common.AndroidInterface
 import com.renvivo.app.app.common.GameAndroidJsInterface
@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 class WebPageTest {
     @org.junit.Before
     fun setUp() = pauseFrames()
-
-    @org.junit.After
-    fun tearDown() = forgetAdRule()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -89,7 +86,7 @@ class WebPageTest {
     @Test
     fun uploadPayAndGameAdAnswerThePage() {
         signIn()
-        AdUtils.parse(runBlocking { apiService.getAdRule() })
+        loadAdRuleThroughCampus()
         val (_, web) = openPage(server.baseUrl + "h5/game")
         val android = shadowOf(web).getJavascriptInterface("android") as AndroidInterface
         val file = File(app.cacheDir, "note.txt").apply { writeText("作业") }

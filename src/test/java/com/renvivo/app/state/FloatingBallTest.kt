@@ -1,16 +1,14 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.waitFor
 import com.renvivo.app.latestToastText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.anythink.core.api.ATSDK
 import com.renvivo.app.R
-import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.app
-import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.weight.popu.GlobalFloatingBall
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +33,7 @@ class FloatingBallTest {
     fun theLotteryEndsInTheRewardWindowWithTheServersAmount() {
         signInParent()
         ATSDK.init(app, "a-test", "k-test")
-        AdUtils.parse(runBlocking { apiService.getAdRule() })
+        loadAdRuleThroughCampus()
         val controller = Robolectric.buildActivity(BallHostActivity::class.java).setup()
         val activity = controller.get()
         GlobalFloatingBall.show(activity)

@@ -1,5 +1,6 @@
 package com.renvivo.app.state
 
+import com.renvivo.app.R
 import com.renvivo.app.waitFor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -15,12 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TestViewTest {
 
     @Test
-    fun theComposeTestViewOpensTheWithdrawalWindowAndFiltersTheAdNetworks() {
+    fun theComposeTestViewFiltersTheAdNetworksAndItsWithdrawalWindowInstallsTheRewardApp() {
         signInParent()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = ComposeView(activity).apply { setContent { TestView() } }
@@ -34,15 +36,24 @@ class TestViewTest {
         view.click("打开提现页面")
         settle()
         assertEquals(true, windowTexts().any { it.startsWith("提现截止时间") })
+
+        // 立即提现: the reward app downloads, its progress on the window, and is handed to the installer.
+        val window = windowViews().first { it.findViewById<View>(R.id.btn) != null }
+        window.findViewById<View>(R.id.btn).performClick()
+        waitFor { shadowOf(activity.application).nextStartedActivity?.data?.authority == "com.renvivo.app.utilcode.fileprovider" }
+        assertEquals("下载中 100%", window.findViewById<TextView>(R.id.tvDownloadProgress).text.toString())
     }
 }
 
-/** The texts shown in every window (the activity's and those over it). */
 @Suppress("UNCHECKED_CAST")
-private fun windowTexts(): List<String> {
+private fun windowViews(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+}
+
+/** The texts shown in every window (the activity's and those over it). */
+private fun windowTexts(): List<String> {
     fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-    return views.flatMap(::texts)
+    return windowViews().flatMap(::texts)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/** Downloads a URL into a file over HTTP, reporting to an [OnDownLoadResult] (on the IO thread). */
+/** Downloads a URL into a file over HTTP, reporting to an [OnDownLoadResult] on the main thread. */
 object DownLoadManager {
 
     private val client by lazy {
@@ -22,10 +22,10 @@ object DownLoadManager {
         withContext(Dispatchers.IO) {
             val target = File(dir, fileName)
             if (!reDownload && target.isFile && target.length() > 0) {
-                listener.onDownLoadSuccess(tag, target.absolutePath, target.length())
+                onMain { listener.onDownLoadSuccess(tag, target.absolutePath, target.length()) }
                 return@withContext
             }
-            listener.onDownLoadPrepare(tag)
+            onMain { listener.onDownLoadPrepare(tag) }
             val temp = File(dir, "$fileName.tmp")
             try {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
@@ -46,18 +46,20 @@ object DownLoadManager {
                                 val progress = if (count > 0) (read * 100 / count).toInt() else 0
                                 if (progress != lastProgress) {
                                     lastProgress = progress
-                                    listener.onUpdate(tag, progress, read, count, false)
+                                    onMain { listener.onUpdate(tag, progress, read, count, false) }
                                 }
                             }
                         }
                     }
                     if (!temp.renameTo(target)) throw java.io.IOException("cannot write $target")
-                    listener.onUpdate(tag, 100, read, count, true)
-                    listener.onDownLoadSuccess(tag, target.absolutePath, read)
+                    onMain { listener.onUpdate(tag, 100, read, count, true) }
+                    onMain { listener.onDownLoadSuccess(tag, target.absolutePath, read) }
                 }
             } catch (e: Exception) {
                 temp.delete()
-                listener.onDownLoadError(tag, e)
+                onMain { listener.onDownLoadError(tag, e) }
             }
         }
+
+    private suspend fun onMain(block: () -> Unit) = withContext(Dispatchers.Main) { block() }
 }

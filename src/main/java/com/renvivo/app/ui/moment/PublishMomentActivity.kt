@@ -36,6 +36,7 @@ import com.renvivo.app.app.permission.RequestPermissionInterceptor
 import com.renvivo.app.app.utils.MmkvConstant
 import com.renvivo.app.app.utils.getMmkvObject
 import com.renvivo.app.app.utils.log.ALog
+import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.weight.popu.permission.RequestPermissionPopup
 import com.renvivo.app.app.weight.recyclerview.SpaceItemDecoration
 import com.renvivo.app.app.weight.title.DefaultTitleBarListener
@@ -707,6 +708,8 @@ class PublishMomentActivity :
 
         // 开始发布异步任务
         PublishMomentWorker.start(data)
+        // The moment handed to the publish work is no longer a draft.
+        putMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT_DRAFT, null)
 
         finish()
 

@@ -249,7 +249,8 @@ class CloudViewModel: BaseViewModel() {
         filePath: String,
         cloudSpaceType: CloudSpaceType = CloudSpaceType.MY_SPACE,
         parentId: String = "0",
-        fileSize: Long
+        fileSize: Long,
+        onAnswered: () -> Unit = {}
     ) {
         // The dialog is only needed on a connected mobile-data link. Offline or on another
         // network, the task is queued with true and no prompt.
@@ -274,7 +275,7 @@ class CloudViewModel: BaseViewModel() {
             val positive = getString(R.string.cloud_mobile_data_upload_tips_dialog_positive_text)
             val negative =
                 getString(R.string.cloud_mobile_data_upload_tips_dialog_negative_text)
-            DialogPopup(context, null, title, positive, negative, addUploadFileTaskWithTips, addUploadFileTaskWithoutTips).showPopupWindow()
+            DialogPopup(context, null, title, positive, negative, { addUploadFileTaskWithTips(); onAnswered() }, { addUploadFileTaskWithoutTips(); onAnswered() }).showPopupWindow()
             return
         }
 

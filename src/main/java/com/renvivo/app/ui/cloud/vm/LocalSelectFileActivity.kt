@@ -16,8 +16,8 @@ class LocalSelectFileActivity : ChooseFileActivity() {
         val spaceType = intent.getSerializableExtra("spaceType") as? CloudSpaceType ?: CloudSpaceType.MY_SPACE
         val parentId = intent.getStringExtra("parentId") ?: "0"
         val asks = isCloudMobileDataTips == null && NetworkUtils.isConnected() && NetworkUtils.isMobileData()
-        mViewModel.addUploadFileTask(this, item.absolutePath, spaceType, parentId, item.length())
-        // The screen stays while the mobile-data question is open.
+        // The screen stays while the mobile-data question is open, and leaves once it is answered.
+        mViewModel.addUploadFileTask(this, item.absolutePath, spaceType, parentId, item.length()) { finish() }
         if (!asks) finish()
     }
 }

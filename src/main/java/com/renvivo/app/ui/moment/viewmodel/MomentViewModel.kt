@@ -1,7 +1,5 @@
 package com.renvivo.app.ui.moment.viewmodel
 
-import androidx.work.WorkManager
-import com.blankj.utilcode.util.Utils
 import com.renvivo.app.app.event.ResponseLiveData
 import com.renvivo.app.app.ext.launch
 import com.renvivo.app.app.ext.request
@@ -9,12 +7,9 @@ import com.renvivo.app.app.network.BaseResult
 import com.renvivo.app.app.network.apiService
 import com.renvivo.app.app.network.state.paresException
 import com.renvivo.app.app.network.state.paresResult
-import com.renvivo.app.app.utils.MmkvConstant
-import com.renvivo.app.app.utils.getMmkvObject
-import com.renvivo.app.app.utils.putMmkvObject
-import com.renvivo.app.data.model.bean.PublishMomentData
 import com.renvivo.app.data.model.bean.moment.MomentInfo
 import com.renvivo.app.data.model.bean.moment.MomentListRequest
+import com.renvivo.app.ui.moment.worker.PublishMomentWorker
 import com.renvivo.base.viewmodel.BaseViewModel
 
 /** A moment feed: its pages, likes, deletes, and the moment being published. */
@@ -59,9 +54,5 @@ internal fun MomentInfo.copyCounts(from: MomentInfo) {
 }
 
 /** Stops the moment being published and forgets it; with [saveDraft] it becomes the draft the publish screen reopens. */
-fun stopPublishMoment(saveDraft: Boolean) {
-    val data = getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java) ?: return
-    data.workId?.let { WorkManager.getInstance(Utils.getApp()).cancelWorkById(it) }
-    if (saveDraft) putMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT_DRAFT, data.apply { workId = null })
-    putMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, null)
-}
+fun stopPublishMoment(saveDraft: Boolean) =
+    if (saveDraft) PublishMomentWorker.cancelAndSaveDraft() else PublishMomentWorker.cancel()

@@ -467,7 +467,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                         }
                 }
             }
-        }
+        } ?: mBind.uploadMomentStateView.llUploadMomentState.setGone() // nothing kept: no panel
     }
 
     /**

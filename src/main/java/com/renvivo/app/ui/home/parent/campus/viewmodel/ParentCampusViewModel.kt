@@ -2,6 +2,7 @@ package com.renvivo.app.ui.home.parent.campus.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.http
 import com.renvivo.app.app.ext.launch
@@ -50,7 +51,7 @@ class ParentCampusViewModel : MomentViewModel() {
     }
 
     fun getAdRule() {
-        request({ apiService.getAdRule() }, {}, isShowDialog = false)
+        request({ apiService.getAdRule() }, { AdUtils.parse(it) }, isShowDialog = false)
     }
 
     fun isShowFriendsGroupPage(context: Context) {
