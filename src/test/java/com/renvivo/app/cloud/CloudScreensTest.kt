@@ -39,6 +39,8 @@ class CloudScreensTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as BaseAdapter<File>
         waitFor { adapter.data.any { it.name == name } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertTrue(list.childCount > 0) // the rows are laid out
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, adapter.data.indexOfFirst { it.name == name })
     }
 
@@ -64,6 +66,7 @@ class CloudScreensTest {
             writeBytes(ByteArray(4096) { 1 })
         }
         val activity = Robolectric.buildActivity(ChooseFileActivity::class.java).setup().get()
+        assertEquals("选择文件", activity.titleBar!!.title.toString())
         clickFile(activity, "Documents")
         clickFile(activity, "周计划.docx")
 
@@ -92,6 +95,7 @@ class CloudScreensTest {
     fun the_space_description_shows_both_capacities() {
         val activity = Robolectric.buildActivity(CloudSpaceDescriptionActivity::class.java).setup().get()
         waitFor { activity.mBind.tvMySpace.text.isNotEmpty() }
+        assertEquals("空间说明", activity.titleBar!!.title.toString())
         assertEquals("已用 200.00KB / 共 不限", activity.mBind.tvSchoolSpace.text.toString())
         assertEquals("已用 500.00KB / 共 1.00GB", activity.mBind.tvMySpace.text.toString())
     }

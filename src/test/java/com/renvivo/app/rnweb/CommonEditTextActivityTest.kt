@@ -22,6 +22,7 @@ class CommonEditTextActivityTest {
     fun editorReturnsTheEditedText() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonEditTextActivity::class.java).putExtra("text", "旧名字")
         val activity = Robolectric.buildActivity(CommonEditTextActivity::class.java, intent).setup().get()
+        assertEquals("修改文本", activity.titleBar!!.title.toString())
         val text = activity.findViewById<EditText>(R.id.etText)
         assertEquals("旧名字", text.text.toString())
         activity.findViewById<View>(R.id.ivDel).performClick()
