@@ -77,6 +77,7 @@ class PublishMomentActivityTest {
 
         // The campus tab's publish bar shows the progress while the work runs, and goes when it is done.
         waitFor { bar.llUploadMomentState.visibility == View.VISIBLE && bar.tvUploadProgressState.visibility == View.VISIBLE }
+        assertEquals("动态发布中...", bar.tvUploadProgressState.text.toString())
         waitFor(60_000) { getMmkvObject(MmkvConstant.KEY_PUBLISH_MOMENT, PublishMomentData::class.java) == null }
         waitFor { bar.llUploadMomentState.visibility == View.GONE }
         val first = runBlocking { apiService.getMomentList(null, null, null) }.data.first()
