@@ -1,6 +1,7 @@
 package com.renvivo.app.lives
 
 import android.app.Activity
+import android.view.View
 import android.view.WindowManager
 import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.network.apiService
@@ -39,6 +40,7 @@ class BabyOnlineFullScreenPlayActivityTest {
             RouterPage.BABY_ONLINE_VIDEO_PLAY_FULL_SCREEN,
             "config" to config, "cameras" to cameras, "privateCamera" to private, "classIndex" to 0, "index" to 0,
         )
+        assertEquals(View.VISIBLE, activity.mBind.llTitle.visibility) // shown for its 3 s at open
         waitFor { activity.page("live1")?.mBind?.player?.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         // The config allows sound and forbids screenshots.
         assertFalse(GSYVideoManager.instance().isNeedMute)
