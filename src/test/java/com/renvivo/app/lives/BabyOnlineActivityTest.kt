@@ -11,8 +11,7 @@ import android.widget.TextView
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.google.gson.Gson
 import com.renvivo.app.R
-import com.renvivo.app.ad.testAdRule
-import com.renvivo.app.app.ad.AdUtils
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.weight.player.BabyOnlineVideoPlayer
@@ -94,7 +93,7 @@ class BabyOnlineActivityTest {
 
     @Test
     fun parentWithoutTheServiceIsNotAuthorizedAndOffered() = withRow(PARENT, "services", "isOpen", false) {
-        AdUtils.parse(testAdRule())
+        loadAdRuleThroughCampus()
         val activity = open(waitForPages = false)
         waitFor { activity.mBind.tvUnauthorized.isShown }
         assertTrue(activity.mBind.btOpen.isShown)
@@ -182,11 +181,11 @@ class BabyOnlineActivityTest {
         assertTrue(latestPopup() === dialog)
     }
 
-    /** With the ad rule on (position 16), the retain popup's reward video refreshes the screen. */
+    /** With the server's ad rule on (position 16), the retain popup's reward video refreshes the screen. */
     @Test
     fun theRetainPopupsRewardVideoRefreshesTheScreen() {
         signIn(PARENT)
-        AdUtils.parse(testAdRule())
+        loadAdRuleThroughCampus()
         val activity = open()
         var statuses = 0
         activity.mViewModel.mSchoolStatus.observeForever { statuses++ }

@@ -4,12 +4,10 @@ import com.renvivo.app.latestToastText
 import android.os.Looper
 import com.anythink.core.api.ATSDK
 import com.bwt.top.AdSdk
-import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.app
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.eventViewModel
-import com.renvivo.app.app.ext.gson
-import com.renvivo.app.data.model.bean.ad.AdRule
+import com.renvivo.app.loadAdRuleThroughCampus
 import com.renvivo.app.parents.wxapi.WXPayEntryActivity
 import com.renvivo.app.ui.home.HomeActivity
 import com.renvivo.app.ui.test.TestActivity
@@ -52,8 +50,7 @@ class TestScreenTest {
         signInParent()
         ATSDK.init(app, "a-test", "k-test")
         AdSdk.getInstance().init(app, "jd-test") {}
-        val rules = listOf(5, 9, 14, 16).joinToString { """{"position":$it,"spaceId":"sp$it","sceneId":"sc$it","isEnable":true,"platform":1}""" }
-        AdUtils.parse(gson.fromJson("""{"status":1,"toponAppId":"a","toponAppKey":"k","ruleList":[$rules]}""", AdRule::class.java))
+        loadAdRuleThroughCampus()
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val seen = linkedMapOf<String, String>()
