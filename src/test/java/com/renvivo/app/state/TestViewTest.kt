@@ -9,6 +9,7 @@ import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.ui.test.TestView
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,11 +46,7 @@ class TestViewTest {
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun windowViews(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    return global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-}
+private fun windowViews(): List<View> = WindowManagerGlobal.getInstance().windowViews
 
 /** The texts shown in every window (the activity's and those over it). */
 private fun windowTexts(): List<String> {

@@ -52,8 +52,10 @@ object DownLoadManager {
                         }
                     }
                     if (!temp.renameTo(target)) throw java.io.IOException("cannot write $target")
-                    onMain { listener.onUpdate(tag, 100, read, count, true) }
-                    onMain { listener.onDownLoadSuccess(tag, target.absolutePath, read) }
+                    onMain {
+                        listener.onUpdate(tag, 100, read, count, true)
+                        listener.onDownLoadSuccess(tag, target.absolutePath, read)
+                    }
                 }
             } catch (e: Exception) {
                 temp.delete()

@@ -250,12 +250,13 @@ class CloudViewModel: BaseViewModel() {
         cloudSpaceType: CloudSpaceType = CloudSpaceType.MY_SPACE,
         parentId: String = "0",
         fileSize: Long,
-        onAnswered: () -> Unit = {}
+        onQueued: () -> Unit = {}
     ) {
         // The dialog is only needed on a connected mobile-data link. Offline or on another
         // network, the task is queued with true and no prompt.
         if (!NetworkUtils.isConnected() || !NetworkUtils.isMobileData()) {
             CloudUploadFileWorker.addUploadFileTask(true, filePath, cloudSpaceType, parentId, fileSize)
+            onQueued()
             return
         }
 
@@ -275,11 +276,12 @@ class CloudViewModel: BaseViewModel() {
             val positive = getString(R.string.cloud_mobile_data_upload_tips_dialog_positive_text)
             val negative =
                 getString(R.string.cloud_mobile_data_upload_tips_dialog_negative_text)
-            DialogPopup(context, null, title, positive, negative, { addUploadFileTaskWithTips(); onAnswered() }, { addUploadFileTaskWithoutTips(); onAnswered() }).showPopupWindow()
+            DialogPopup(context, null, title, positive, negative, { addUploadFileTaskWithTips(); onQueued() }, { addUploadFileTaskWithoutTips(); onQueued() }).showPopupWindow()
             return
         }
 
         CloudUploadFileWorker.addUploadFileTask(isCloudMobileDataTips ?: false, filePath, cloudSpaceType, parentId, fileSize)
+        onQueued()
     }
 
     fun execNextUploadFileWork() {

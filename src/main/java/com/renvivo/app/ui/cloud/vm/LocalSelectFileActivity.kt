@@ -1,7 +1,5 @@
 package com.renvivo.app.ui.cloud.vm
 
-import com.blankj.utilcode.util.NetworkUtils
-import com.renvivo.app.app.isCloudMobileDataTips
 import com.renvivo.app.data.model.bean.cloud.CloudSpaceType
 import com.renvivo.app.ui.cloud.activity.ChooseFileActivity
 import java.io.File
@@ -15,9 +13,7 @@ class LocalSelectFileActivity : ChooseFileActivity() {
     override fun onFileChosen(item: File) {
         val spaceType = intent.getSerializableExtra("spaceType") as? CloudSpaceType ?: CloudSpaceType.MY_SPACE
         val parentId = intent.getStringExtra("parentId") ?: "0"
-        val asks = isCloudMobileDataTips == null && NetworkUtils.isConnected() && NetworkUtils.isMobileData()
-        // The screen stays while the mobile-data question is open, and leaves once it is answered.
+        // The screen leaves once the file is queued (after the mobile-data question, when it is asked).
         mViewModel.addUploadFileTask(this, item.absolutePath, spaceType, parentId, item.length()) { finish() }
-        if (!asks) finish()
     }
 }
