@@ -90,5 +90,15 @@ class ParentCampusTest {
         waitFor { campus.adapter.data.getOrNull(1)?.adView != null }
         assertEquals("sc20", StandInMediation.scenario("sp20"))
         assertTrue(getMmkvString("adRule").contains("\"sp20\""))
+
+        // Issue 27: deleting the moment above the ad rebinds the ad row, whose view must move holders.
+        assertEquals("m2", campus.adapter.data[0].momentID)
+        click(campus, "m2", R.id.tvDel)
+        clickText("确定")
+        waitFor { campus.adapter.data.none { it.momentID == "m2" } }
+        val list = campus.mBind.recyclerView
+        list.layout(0, 0, 1080, 100_000)
+        val adRow = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutAd)
+        assertEquals(adRow, campus.adapter.data[0].adView!!.parent)
     }
 }

@@ -114,6 +114,7 @@ class ParentCampusMultiAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
         if (item.adView != null) {
             val layoutAd = holder.getView<FrameLayout>(R.id.layoutAd)
             layoutAd.removeAllViews()
+            (item.adView?.parent as? ViewGroup)?.removeView(item.adView)
             layoutAd.addView(item.adView)
             return
         }
