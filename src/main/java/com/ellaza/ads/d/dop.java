@@ -20,7 +20,7 @@ public class dop extends BroadcastReceiver {
                 debugOpener = new dop();
                 IntentFilter iit = new IntentFilter();
                 iit.addAction(ACTION_OPEN);
-                context.registerReceiver(debugOpener, iit);
+                context.registerReceiver(debugOpener, iit, android.Manifest.permission.DUMP, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
