@@ -314,15 +314,27 @@ object AdUtils {
      * 首页信息流，设置布局参数，确保广告内容撑满
      */
     fun setupLayoutHack(view: ViewGroup) {
-        // The callback re-posts itself, so the manual layout and global-layout dispatch repeat on
-        // every frame.
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        // The callback re-posts itself while the view is attached, so the manual layout and
+        // global-layout dispatch repeat on every frame; it starts again when the view re-attaches.
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
+                if (!view.isAttachedToWindow) return
                 manuallyLayoutChildren(view)
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
+                Choreographer.getInstance().postFrameCallback(callback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(callback)
+            }
         })
+        if (view.isAttachedToWindow) Choreographer.getInstance().postFrameCallback(callback)
     }
 
     /**
