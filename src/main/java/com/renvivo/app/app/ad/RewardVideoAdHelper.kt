@@ -108,9 +108,12 @@ class RewardVideoAdHelper(activity: Activity) {
              */
             override fun onRewardedVideoAdFailed(atEerror: AdError?) {
                 ALog.dToFile(TAG, "topon onRewardedVideoAdFailed error: $atEerror")
-                // Only the loading dialog is dismissed here; the listener gets no failure
-                // callback.
+                // The loading dialog is dismissed here. If nothing has been shown yet, the
+                // listener is told the load failed.
                 dismissSmallLoadingDialog()
+                if (!isShow) {
+                    mRewardVideoListener?.onAdLoadFailed()
+                }
             }
 
             /**
@@ -137,6 +140,7 @@ class RewardVideoAdHelper(activity: Activity) {
              */
             override fun onRewardedVideoAdPlayFailed(atEerror: AdError?, atAdInfo: ATAdInfo?) {
                 ALog.dToFile(TAG, "topon onRewardedVideoAdPlayFailed error: $atEerror")
+                mRewardVideoListener?.onAdClose()
             }
 
             /**
@@ -216,6 +220,7 @@ class RewardVideoAdHelper(activity: Activity) {
         // time.
         if (mAtRewardVideoAd != null && mAtRewardVideoAd!!.isAdReady) {
             isShow = true
+            dismissSmallLoadingDialog()
             mAtRewardVideoAd?.show(mRefActivity.get(), scenarioId)
         } else {
             mAtRewardVideoAd?.load()
