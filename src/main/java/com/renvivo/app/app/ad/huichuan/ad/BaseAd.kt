@@ -197,9 +197,11 @@ abstract class BaseAd(
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 val url = content.video
                 if (url.isNullOrEmpty()) return
+                var player: MediaPlayer? = null
+                var videoSurface: Surface? = null
                 try {
-                    mediaPlayer = MediaPlayer().apply {
-                        setSurface(Surface(surface))
+                    mediaPlayer = MediaPlayer().also { player = it }.apply {
+                        setSurface(Surface(surface).also { videoSurface = it })
                         setDataSource(context, Uri.parse(url))
                         setOnPreparedListener {
                             setVideoMute(isMute)
@@ -210,6 +212,8 @@ abstract class BaseAd(
                         prepareAsync()
                     }
                 } catch (e: Exception) {
+                    player?.release()
+                    videoSurface?.release()
                     ALog.eToFile(HuiChuan.TAG, "video init fail: $url", e)
                 }
             }
