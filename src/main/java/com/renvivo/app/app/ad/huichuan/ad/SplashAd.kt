@@ -36,6 +36,8 @@ class SplashAd constructor(
 
     private var shownTimer: CountDownTimer? = null
 
+    private var countdownRunnable: Runnable? = null
+
     init {
         ALog.dToFile(
             "HuiChuan",
@@ -130,6 +132,7 @@ class SplashAd constructor(
                 }
 
                 binding.tvSkip.id -> {
+                    countdownRunnable = null
                     adListener.onAdClosed()
                 }
             }
@@ -157,6 +160,7 @@ class SplashAd constructor(
                 }
 
                 binding.tvSkip.id -> {
+                    countdownRunnable = null
                     adListener.onAdClosed()
                 }
             }
@@ -172,6 +176,7 @@ class SplashAd constructor(
             var count = 5L;
             val runnable: Runnable = object : Runnable {
                 override fun run() {
+                    if (countdownRunnable !== this) return
                     // Post-decrement: the check uses the old value, so with count at 5 the label
                     // shows 4, 3, 2, 1, 0 about one second apart, and the sixth run closes the ad
                     // roughly five seconds after the first post.
@@ -182,13 +187,18 @@ class SplashAd constructor(
                         HuiChuan.postOnMainThread(this, 1000)
                     } else {
                         // The close runs as its own main-thread post after the final label is set.
+                        val current = this
                         HuiChuan.postOnMainThread {
-                            tvSkip.text = context.getString(R.string.hc_load_finish)
-                            adListener.onAdClosed()
+                            if (countdownRunnable === current) {
+                                countdownRunnable = null
+                                tvSkip.text = context.getString(R.string.hc_load_finish)
+                                adListener.onAdClosed()
+                            }
                         }
                     }
                 }
             }
+            countdownRunnable = runnable
             HuiChuan.postOnMainThread(runnable)
         }
     }
@@ -250,6 +260,7 @@ class SplashAd constructor(
                 }
 
                 binding.tvSkip.id -> {
+                    countdownRunnable = null
                     adListener.onAdClosed()
                 }
             }
@@ -280,5 +291,6 @@ class SplashAd constructor(
         super.cancelRequest()
         shownTimer?.cancel()
         shownTimer = null
+        countdownRunnable = null
     }
 }
