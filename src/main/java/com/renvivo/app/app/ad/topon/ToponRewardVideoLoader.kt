@@ -59,6 +59,7 @@ class ToponRewardVideoLoader : BaseRewardVideoLoader() {
 
             override fun onRewardedVideoAdPlayFailed(adError: AdError?, atAdInfo: ATAdInfo?) {
                 ALog.eToFile(TAG, "onRewardedVideoAdPlayFailed: ${adError?.fullErrorInfo}")
+                mAdCallback?.onAdClose(isRewardVerify, atAdInfo)
             }
 
             override fun onRewardedVideoAdClosed(atAdInfo: ATAdInfo?) {
