@@ -44,6 +44,8 @@ public class YtCustomerBanner extends CustomBannerAdapter {
 
     private String width = "";
 
+    private Context loadContext;
+
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         // Must be set before loading, because every later success or error is sent to the bidding
@@ -62,6 +64,7 @@ public class YtCustomerBanner extends CustomBannerAdapter {
      */
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        loadContext = context;
 
         if (localExtra != null) {
             if (localExtra.containsKey("ENABLE_SHAKE")) {
@@ -180,6 +183,7 @@ public class YtCustomerBanner extends CustomBannerAdapter {
                             }
                             if (price <= 0.0){
                                 callLoadError(0, "bid ecpm error!");
+                                return;
                             }
 
                             ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
@@ -238,7 +242,7 @@ public class YtCustomerBanner extends CustomBannerAdapter {
                         // FrameLayout, and that layout becomes the banner view.
                         if (expressView == null) {
 
-                            FrameLayout flView = new FrameLayout(context);
+                            FrameLayout flView = new FrameLayout(context != null ? context : loadContext);
                             flView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                             saAllianceAd.showBanner(flView);
