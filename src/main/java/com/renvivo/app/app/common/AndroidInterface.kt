@@ -261,7 +261,7 @@ class AndroidInterface(private var agent: AgentWeb?, private var context: Contex
         )
         try {
             val compressFile = ImageCompressUtil.compress(srcFilePath, imageQuality = imageQuality)
-            postMessage("{\"imageCompress\":${compressFile?.absolutePath}}")
+            postMessage("{\"imageCompress\":${compressFile?.absolutePath?.let { JSONObject.quote(it) }}}")
         } catch (e: Exception) {
             e.printStackTrace()
             postMessage("{\"imageCompress\":null}")
@@ -655,7 +655,7 @@ class AndroidInterface(private var agent: AgentWeb?, private var context: Contex
                 }
 
                 override fun onDownLoadError(key: String, throwable: Throwable) {
-                    postMessage("{\"downloadFile\":{\"action\":\"onDownLoadError\", \"key\":\"$key\", \"error\":\"${throwable.message}\"}}")
+                    postMessage("{\"downloadFile\":{\"action\":\"onDownLoadError\", \"key\":\"$key\", \"error\":${JSONObject.quote(throwable.message.toString())}}}")
                 }
 
                 override fun onUpdate(
@@ -744,7 +744,7 @@ class AndroidInterface(private var agent: AgentWeb?, private var context: Contex
             }
         } catch (e: Exception) {
             ALog.eToFile("JumpUtils", "launchApp fail. scheme: $scheme, error: ", e)
-            postMessage("{\"launchAppByScheme\":{\"launchSuccess\":false, \"error\":\"${e.message}\"}}")
+            postMessage("{\"launchAppByScheme\":{\"launchSuccess\":false, \"error\":${JSONObject.quote(e.message.toString())}}}")
         }
     }
 
