@@ -209,9 +209,14 @@ class AppViewModel : BaseViewModel() {
             val user = getAppViewModel().imUserData.value!!
             loginNim(user, forceLogin, onSuccess,onError)
         } else {
-            getImUserInfo {
-                loginNim(it, forceLogin, onSuccess, onError)
-            }
+            http(
+                { fetchImUserInfo() },
+                onError = { onError?.invoke() },
+                onSuccess = {
+                    imUserData.value = it
+                    loginNim(it, forceLogin, onSuccess, onError)
+                }
+            )
         }
     }
 
@@ -226,10 +231,16 @@ class AppViewModel : BaseViewModel() {
     ) {
         // forceLogin logs in even when the server has disabled IM for this user.
         if (forceLogin || user.enableIM == 1){
-            getImLoginStatus { status ->
-                NIMUtils.login(user, status, forceLogin, onSuccess, onError)
-                loopCoroutines(user)
-            }
+            http(
+                { fetchImLoginStatus() },
+                onError = { onError?.invoke() },
+                onSuccess = { status ->
+                    NIMUtils.login(user, status, forceLogin, onSuccess, onError)
+                    loopCoroutines(user)
+                }
+            )
+        } else {
+            onError?.invoke()
         }
     }
 
