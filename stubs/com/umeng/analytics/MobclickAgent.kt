@@ -19,6 +19,13 @@ object MobclickAgent {
         Log.d("MobclickAgent", "onEvent $eventId")
     }
 
+    /** An event with its parameters: the id is recorded as above, the parameters are logged. */
+    @JvmStatic
+    fun onEvent(context: Context?, eventId: String?, params: Map<String, String>?) {
+        onEvent(context, eventId)
+        Log.d("MobclickAgent", "onEvent $eventId $params")
+    }
+
     /** Called before the app exits; the real SDK saves its queue here, this one has none. */
     @JvmStatic
     fun onKillProcess(context: Context?) {

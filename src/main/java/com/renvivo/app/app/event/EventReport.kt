@@ -145,8 +145,21 @@ enum class EventReport(
     }
 
     fun report(vararg params: Pair<String?, Any?>?) {
+        val map = HashMap<String, String>()
+        eventExtras?.forEach { putParam(map, it) }
+        params.forEach { putParam(map, it) }
         // The application context from Utils.getApp() lets any caller report without holding an
         // Activity or Fragment.
-        MobclickAgent.onEvent(Utils.getApp(), eventName)
+        if (map.isEmpty()) {
+            MobclickAgent.onEvent(Utils.getApp(), eventName)
+        } else {
+            MobclickAgent.onEvent(Utils.getApp(), eventName, map)
+        }
+    }
+
+    private fun putParam(map: HashMap<String, String>, pair: Pair<String?, Any?>?) {
+        val key = pair?.first ?: return
+        val value = pair.second ?: return
+        map[key] = value.toString()
     }
 }
