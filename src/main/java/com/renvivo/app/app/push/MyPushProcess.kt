@@ -42,6 +42,7 @@ import org.json.JSONObject
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MyPushProcess private constructor() {
@@ -76,6 +77,8 @@ class MyPushProcess private constructor() {
 
         private var badgeCount: Int = 0
     }
+
+    private var switchJob: Job? = null
 
     fun init(context: Context) {
         createNotificationChannel(context)
@@ -322,21 +325,23 @@ class MyPushProcess private constructor() {
                 ""
             }
             val router = if (extra.has("router")) extra.getString("router") else ""
-            // The switch runs in the background, so the jump below starts before the new student
-            // or school data is saved.
+            // The switch runs in the background, and the jump below waits until it has finished.
             if (isLogin()) {
                 // switch to the student or school the push belongs to
                 if (isParentApp()) {
-                    if (studentId != getMmkvString("studentId")) {
+                    if (studentId.isNotEmpty() && studentId != getMmkvString("studentId")) {
                         switchStudent(studentId)
                     }
                 } else {
-                    if (instId != getMmkvString("schoolId")) {
+                    if (instId.isNotEmpty() && instId != getMmkvString("schoolId")) {
                         switchSchool(instId)
                     }
                 }
                 // Only nav 0 is handled. Any other nav, or a pos not listed here, is ignored
                 // without a jump.
+                CoroutineScope(Dispatchers.Main.immediate).launch {
+                    switchJob?.join()
+                    try {
                 when (nav) {
                     0 -> {
                         when (pos) {
@@ -438,6 +443,10 @@ class MyPushProcess private constructor() {
                         }
                     }
                 }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             } else {
                 // When not logged in, the task is cleared and restarted at WelcomeActivity. The
                 // raw payload is passed along as pushExtras, and the current activity is finished.
@@ -454,7 +463,7 @@ class MyPushProcess private constructor() {
     }
 
     private fun switchSchool(instId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        switchJob = CoroutineScope(Dispatchers.IO).launch {
             // If choice fails, runCatching hides the error and the stored school, user data and
             // workers stay unchanged.
             runCatching { getApiService().choice(instId) }.onSuccess {
@@ -483,7 +492,7 @@ class MyPushProcess private constructor() {
     }
 
     private fun switchStudent(studentId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        switchJob = CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 getApiService().choiceParent(studentId)
             }.onSuccess {
