@@ -69,9 +69,9 @@ class VisibleRangeModule(reactContext: ReactApplicationContext) : ReactContextBa
 
                         }
                     }
+                    // Cleared after every result for this module's request code.
+                    mPromise = null
                 }
-                // Cleared after every result this listener sees, whatever its request code.
-                mPromise = null
             }
 
             override fun onNewIntent(intent: Intent) {}
@@ -158,10 +158,10 @@ class VisibleRangeModule(reactContext: ReactApplicationContext) : ReactContextBa
                 map.putInt("scope",PublishMomentScope.CLASSES.type)
                 data.classes.forEachIndexed { index, departmentsResponse ->
                     departmentsResponse.id?.let {
-                        if (index == data.classes.size - 1) {
+                        if (tagsArray.size() == 0) {
                             nameStr.append(departmentsResponse.name)
                         } else {
-                            nameStr.append(departmentsResponse.name + ",")
+                            nameStr.append("," + departmentsResponse.name)
                         }
                         tagsArray.pushString(it)
                     }
@@ -174,10 +174,10 @@ class VisibleRangeModule(reactContext: ReactApplicationContext) : ReactContextBa
                 map.putInt("scope",PublishMomentScope.TEACHERS.type)
                 data.publisherTeacher.forEachIndexed { index, teacher ->
                     teacher.id?.let {
-                        if (index == data.publisherTeacher.size - 1) {
+                        if (tagsArray.size() == 0) {
                             nameStr.append(teacher.name)
                         } else {
-                            nameStr.append(teacher.name + ",")
+                            nameStr.append("," + teacher.name)
                         }
                         tagsArray.pushString(it)
                     }
@@ -190,10 +190,10 @@ class VisibleRangeModule(reactContext: ReactApplicationContext) : ReactContextBa
                 map.putInt("scope",PublishMomentScope.STUDENTS.type)
                 data.students.forEachIndexed { index, studentBean ->
                     studentBean.id?.let {
-                        if (index == data.students.size - 1) {
+                        if (tagsArray.size() == 0) {
                             nameStr.append(studentBean.name)
                         } else {
-                            nameStr.append(studentBean.name + ",")
+                            nameStr.append("," + studentBean.name)
                         }
                         tagsArray.pushString(it)
                     }
