@@ -2,6 +2,7 @@ package com.renvivo.app.app.react.ad
 
 import android.util.Size
 import android.view.Choreographer
+import android.view.View
 import com.renvivo.app.app.ad.AdUtils
 
 /**
@@ -9,13 +10,27 @@ import com.renvivo.app.app.ad.AdUtils
  */
 class FeedAdViewFrameCallback(private val view: FeedAdView) : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
+        if (!view.isAttachedToWindow) {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    val choreographer = Choreographer.getInstance()
+                    choreographer.removeFrameCallback(this@FeedAdViewFrameCallback)
+                    choreographer.postFrameCallback(this@FeedAdViewFrameCallback)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+            return
+        }
+
         val size: Size = AdUtils.manuallyLayoutChildren(view)
         if (view.size != size) {
             view.size = size
             view.onSizeChange(size.width, size.height)
         }
 
-        // Re-posts itself without checking attachment, so once started it runs on every frame.
+        // Re-posts itself while attached; when detached it waits for the view to be attached again.
         view.viewTreeObserver.dispatchOnGlobalLayout()
         Choreographer.getInstance().postFrameCallback(this)
     }
