@@ -150,8 +150,8 @@ object JumpUtils {
                 if (paramsArr.isNotEmpty()) {
                     paramsArr.forEach {
                         if (it.isNotEmpty() && it.contains("=")) {
-                            // Values are cut at a second "=", so "a=b=c" keeps only "a=b".
-                            val paramIn = it.split("=")
+                            // Only the first "=" splits key and value, so "a=b=c" keeps value "b=c".
+                            val paramIn = it.split("=", limit = 2)
                             if (paramIn.isNotEmpty() && paramIn.size > 1) {
                                 // taskId and taskDuration are taken out of the URL and passed to
                                 // the page on their own. All other pairs are kept in their
@@ -226,9 +226,9 @@ object JumpUtils {
                         val paramList = mutableListOf<Pair<String, String?>>()
                         paramsArr.forEach {
                             if (it.isNotEmpty() && it.contains("=")) {
-                                // Keys must be non-empty. The value is the text between the first
-                                // and second "=", so "a=" gives an empty string.
-                                val paramIn = it.split("=")
+                                // Keys must be non-empty. The value is the text after the first
+                                // "=", so "a=" gives an empty string.
+                                val paramIn = it.split("=", limit = 2)
                                 if (paramIn.isNotEmpty() && paramIn[0].isNotEmpty()) {
                                     val value = if (paramIn.size > 1) {
                                         paramIn[1]
