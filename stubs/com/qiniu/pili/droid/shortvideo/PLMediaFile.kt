@@ -33,6 +33,9 @@ class PLMediaFile(filepath: String?) {
         videoFrameRate = number(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE).toInt()
     }
 
+    /** Nothing stays open: the retriever is released as soon as the values are read. */
+    fun release() {}
+
     private companion object {
         val KEYS = intArrayOf(
             MediaMetadataRetriever.METADATA_KEY_DURATION,

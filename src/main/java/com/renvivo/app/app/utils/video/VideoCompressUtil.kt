@@ -122,8 +122,9 @@ object VideoCompressUtil {
                 Log.d(TAG, ">>>>>>>>压缩前")
                 Log.d(TAG, "使用原始视频文件来压缩")
                 fileSize = File(filePath).length()
+                plMediaFile?.release()
                 plMediaFile = PLMediaFile(filePath)
-                targetFile += File(filePath).name
+                targetFile = "${momentCacheDir}${File.separator}compress_${File(filePath).name}"
                 Log.d(TAG, "原始视频信息 文件路径：$filePath")
                 Log.d(TAG, "原始视频信息 文件大小：${ConvertUtils.byte2FitMemorySize(fileSize)}")
                 Log.d(TAG, "原始视频信息 文件时长：${plMediaFile.durationMs}毫秒")
@@ -151,6 +152,7 @@ object VideoCompressUtil {
         if (plMediaFile == null || plMediaFile.durationMs <= 0 || fileSize <= 0) {
             Log.e(TAG, ">>>>>>>>压缩失败")
             Log.e(TAG, "缓存文件、原视频文件都不存在!!!!!")
+            plMediaFile?.release()
             saveListener?.onProgressUpdate(1F)
             saveListener?.onSaveVideoFailed(-1)
             return null
@@ -163,7 +165,7 @@ object VideoCompressUtil {
             val isLandscape = max > min
             val videoBitrate = plMediaFile.videoBitrate
             // 码率上限 2000000
-            val bitRate = 2000000.coerceAtMost(videoBitrate)
+            val bitRate = if (videoBitrate > 0) 2000000.coerceAtMost(videoBitrate) else 2000000
             // A bitrate of 0 or below is not counted as small, so the file-size check alone
             // decides whether it is transcoded.
             val isSmallBitRate = videoBitrate in 1 until 1500000
@@ -239,6 +241,7 @@ object VideoCompressUtil {
                                 } else {
                                     2 // 竖屏视频
                                 })
+                            outputPlMediaFile.release()
                             videoFileData.compressFilePath = path
                             saveListener?.onSaveVideoSuccess(videoFileData)
                         }
@@ -264,17 +267,25 @@ object VideoCompressUtil {
                     })
                 // The running transcoder is returned only on this path. The skip and failure paths
                 // return null.
+                plMediaFile.release()
                 return transcoder
             } else {
                 Log.d(TAG, ">>>>>>>>跳过压缩")
                 Log.d(
                     TAG, "视频文件小于20M或码率小于1500，smallFile：$isSmallFile，smallBitrate：$isSmallBitRate"
                 )
-                // The copy result is only logged. Success is reported with targetFile as the
-                // compressed path.
+                // The copy result is logged, and a failed copy is reported as failure code -1.
+                // Success is reported with targetFile as the compressed path.
+                val copied = FileUtils.copy(plMediaFile.filepath, targetFile)
+                plMediaFile.release()
                 Log.d(
-                    TAG, "拷贝视频文件结果：${FileUtils.copy(plMediaFile.filepath, targetFile)}"
+                    TAG, "拷贝视频文件结果：$copied"
                 )
+                if (!copied) {
+                    saveListener?.onProgressUpdate(1F)
+                    saveListener?.onSaveVideoFailed(-1)
+                    return null
+                }
                 videoFileData.compressFilePath = targetFile
                 saveListener?.onProgressUpdate(1F)
                 saveListener?.onSaveVideoSuccess(videoFileData)
