@@ -1,5 +1,6 @@
 package com.renvivo.app.app.weight.customview
 
+import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
 
 /** A band of light that sweeps across the view (laid over the VIP button) every two seconds. */
 class ScanLightningView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -18,8 +20,11 @@ class ScanLightningView @JvmOverloads constructor(context: Context, attrs: Attri
     private val shaderMatrix = Matrix()
     private var offset = 0f
     private val animator = ValueAnimator.ofFloat(-1f, 2f).apply {
-        duration = 1200
+        // Each 2000 ms cycle sweeps for 1200 ms, then rests off-view for 800 ms.
+        duration = 2000
         startDelay = 800
+        val sweep = AccelerateDecelerateInterpolator()
+        interpolator = TimeInterpolator { sweep.getInterpolation(minOf(1f, it * 2000f / 1200f)) }
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener { offset = it.animatedValue as Float; invalidate() }
     }
