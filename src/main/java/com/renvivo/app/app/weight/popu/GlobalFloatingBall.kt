@@ -117,7 +117,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
         // 30.
         totalTimeMs = (config?.interval ?: 30L) * 1000L
 
-        timeLeft = totalTimeMs
+        if (countDownTimer == null) timeLeft = totalTimeMs
 
         // Unregistering first keeps repeated show() calls from adding the callback twice.
         getApp().unregisterActivityLifecycleCallbacks(this)
@@ -408,7 +408,10 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
                         content = "当前设备处于风控中，请联系客服处理",
                         positiveBtnText = "打开我的客服",
                         isSingle = true,
-                        callback = contactServiceAction()
+                        callback = {
+                            showFb(activity)
+                            contactServiceAction().invoke()
+                        }
                     )
                     return@checkAdRiskControl
                 }
@@ -478,7 +481,10 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
             content = it,
             positiveBtnText = "打开我的客服",
             isSingle = false,
-            callback = contactServiceAction()
+            callback = {
+                showFb(activity)
+                contactServiceAction().invoke()
+            }
         )
     }
 
