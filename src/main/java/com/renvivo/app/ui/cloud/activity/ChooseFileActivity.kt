@@ -125,7 +125,7 @@ open class ChooseFileActivity : BaseActivity<CloudViewModel, ActivityChooseFileB
         getMBind().recyclerView.adapter = mFileAdapter
 
         setLoadSir(getMBind().llContainer.loadSirInit {
-            getFiles()
+            getFiles(mFile.lastOrNull())
         })
         // loadSirInit only registers the retry; the storage root is listed here.
         getFiles()
