@@ -37,9 +37,7 @@ class CloudVideoPlayActivity : BaseActivity<BaseViewModel, ActivityMomentVideoPl
 
             // Fall back to the video itself when the cover is empty
             ivThumb.setImageUrl(
-                coverUrl?.run {
-                    if (length == 0) videoUrl else coverUrl
-                }
+                if (coverUrl.isNullOrEmpty()) videoUrl else coverUrl
             )
             backButton.setOnClickListener { finish() }
         }
