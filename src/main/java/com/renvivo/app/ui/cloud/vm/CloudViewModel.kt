@@ -1,5 +1,6 @@
 package com.renvivo.app.ui.cloud.vm
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -134,7 +135,7 @@ class CloudViewModel: BaseViewModel() {
             } else if (ext.endsWith("docx", "dotx", "dot", "doc")) {
                 // Word文件
                 R.drawable.icon_cloud_file_word
-            } else if (ext.endsWith("zip", "rar", "7z", "iso")) {
+            } else if (ext.endsWith("zip", "jar", "rar", "7z", "iso")) {
                 // 压缩包文件
                 R.drawable.icon_cloud_file_zip
             } else {
@@ -699,8 +700,12 @@ class CloudViewModel: BaseViewModel() {
          * 则源应用需要授权，这边授权才有效
          */
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        // Throws ActivityNotFoundException if no installed app handles the MIME type.
-        context.startActivity(intent)
+        // If no installed app handles the MIME type, a toast says so.
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast("文件类型不支持打开")
+        }
     }
 
     /**
@@ -922,12 +927,12 @@ class CloudViewModel: BaseViewModel() {
         var len: Int
         // 按宽度逐段截取字符串
         while (i < str.length) {
-            i += start
             // breakText gives how many chars from start fit in width; each chunk is one line's
             // worth, and start advances by that count until the text is used up.
             len = paint.breakText(str, start, str.length, true, width.toFloat(), null)
             strArr.add(str.substring(start, start + len))
             start += len
+            i = start
         }
         // The first line keeps its chunk minus the last three chars, which are replaced by "...".
         val firstStr = strArr[0].substring(0, strArr[0].length - 3) + "..."
