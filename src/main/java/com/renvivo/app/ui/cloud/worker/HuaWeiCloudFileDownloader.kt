@@ -56,9 +56,9 @@ class HuaWeiCloudFileDownloader private constructor() {
         request.partSize = (2 * 1024 * 1024).toLong()
         // 设置是否开启断点续传模式
         request.isEnableCheckpoint = true
-        // The name is built from the current millis, so each request gets a new checkpoint file,
-        // for example "<millis>.mp4.tmp".
-        request.checkpointFile = getCloudCacheDir() + File.separator + System.currentTimeMillis() + getFileSuffix(filePath) + ".tmp"
+        // The name is built from the target path, so a download started again finds its checkpoint file,
+        // for example "<hash>.mp4.tmp".
+        request.checkpointFile = getCloudCacheDir() + File.separator + filePath.hashCode() + getFileSuffix(filePath) + ".tmp"
         if (isSetProgressListener) {
             request.progressListener = ProgressListener { status ->
                 Log.d(TAG, "下载进度回调: transferPercentage=${status.transferPercentage}, " +
@@ -107,8 +107,12 @@ class HuaWeiCloudFileDownloader private constructor() {
         
         try {
             // 下载文件
-            mObsClient?.downloadFile(buildRequest(file.filePath, file.hwKey, mUploadToken!!.bucket, false))
+            if (mObsClient?.downloadFile(buildRequest(file.filePath, file.hwKey, mUploadToken!!.bucket)) == null) {
+                mStatusListener?.onDownloadCancel()
+                return
+            }
             // 下载成功
+            retryCount = 0
             mStatusListener?.onDownloadSuccess()
         } catch (e: ObsException) {
             e.printStackTrace()
@@ -126,9 +130,8 @@ class HuaWeiCloudFileDownloader private constructor() {
             }
             
             // A 403 that is not caused by clock skew is treated as a stale token. The cached token
-            // is dropped, a new one is fetched, and the whole download is restarted. retryCount
-            // counts across every call on this instance, so all downloads together get at most
-            // maxRetryCount such restarts.
+            // is dropped, a new one is fetched, and the whole download is restarted, at most
+            // maxRetryCount times until a download succeeds or fails.
             if (e.responseCode == 403 && e.errorCode != "RequestTimeTooSkewed") {
                 // 清除token并重试
                 putMmkvObject("hwCloudUploadToken", null)
@@ -140,6 +143,7 @@ class HuaWeiCloudFileDownloader private constructor() {
                 }
             }
             
+            retryCount = 0
             mStatusListener?.onDownloadFailed()
         }
     }
@@ -177,11 +181,13 @@ class HuaWeiCloudFileDownloader private constructor() {
                 putMmkvObject("hwCloudUploadToken", mUploadToken)
 
                 // 清除旧的OBS客户端
+                runCatching { mObsClient?.close() }
                 mObsClient = null
             } else {
                 ALog.eToFile(TAG, "获取上传token出异常了...")
             }
         } catch (e: Exception) {
+            mUploadToken = null
             ALog.eToFile(TAG, "获取上传token出异常了: $e")
             e.printStackTrace()
         }
