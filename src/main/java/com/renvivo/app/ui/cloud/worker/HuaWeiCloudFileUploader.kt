@@ -167,10 +167,11 @@ class HuaWeiCloudFileUploader private constructor() {
         }
 
         try {
-            // Picks the first non-empty path: compressed file, then cache file, then the original.
-            // An empty path is never checked for existence here.
+            // Picks the first path that exists: compressed file, then cache file, then the original.
+            // If none of them is found here, the original path is used.
             val filePath =
-                cloudFile.compressFilePath.ifEmpty { cloudFile.cacheFilePath }.ifEmpty { cloudFile.filePath }
+                listOf(cloudFile.compressFilePath, cloudFile.cacheFilePath, cloudFile.filePath)
+                    .firstOrNull { FileUtils.isFileExists(it) } ?: cloudFile.filePath
             cloudFile.generateHuaWeiKey()
             // The MD5 is taken from the same file that gets uploaded. When a compressed copy
             // exists, the hash belongs to that copy, not the original.
@@ -219,6 +220,7 @@ class HuaWeiCloudFileUploader private constructor() {
                     return
                 }
             }
+            retryCount = 0
             mUploadStatusListener?.onUploadFailed()
         }
     }
@@ -244,6 +246,7 @@ class HuaWeiCloudFileUploader private constructor() {
 
             // url is the token's domain plus the returned object key, joined with "/".
             file.url = backUrl
+            retryCount = 0
             mUploadStatusListener?.onUploadSuccess()
         } else if (result != null && result.statusCode == 403 && retryCount < maxRetryCount) {
             retryCount++
@@ -257,6 +260,7 @@ class HuaWeiCloudFileUploader private constructor() {
             startUpload(file)
         } else {
             ALog.eToFile(TAG, "上传文件结果失败!!!!!")
+            retryCount = 0
             mUploadStatusListener?.onUploadFailed()
         }
     }
@@ -284,11 +288,13 @@ class HuaWeiCloudFileUploader private constructor() {
                 // Clearing the client forces startUpload to build a new ObsClient with the new
                 // credentials. Otherwise the old client would keep using the old
                 // ak/sk/securityToken.
+                mObsClient?.close()
                 mObsClient = null
             } else {
                 ALog.eToFile(TAG, "获取上传token出异常了...")
             }
         } catch (e: Exception) {
+            mUploadToken = null
             ALog.eToFile(TAG, "获取上传token出异常了: " + e.message)
             e.printStackTrace()
         }
@@ -312,6 +318,7 @@ class HuaWeiCloudFileUploader private constructor() {
                 putMmkvObject("hwUploadToken", mUploadCoverToken)
                 // Clearing the client forces startUpload to build a new cover ObsClient with the
                 // new media credentials.
+                mObsCoverClient?.close()
                 mObsCoverClient = null
             } else {
                 ALog.eToFile(TAG, "获取上传token出异常了...")

@@ -54,6 +54,7 @@ class HuaWeiFileUploader private constructor() {
                 // The token was refused: drop it and ask for a new one.
                 putMmkvObject(TOKEN_KEY, null)
                 mUploadToken = null
+                mObsClient?.close()
                 mObsClient = null
             } catch (e: Exception) {
                 ALog.eToFile(TAG, "上传失败", e)
@@ -68,7 +69,10 @@ class HuaWeiFileUploader private constructor() {
         val now = TimeAsyncManager.getCurrentTimeStamp() / 1000
         val cached = mUploadToken ?: getMmkvObject(TOKEN_KEY, HuaWeiUploadToken::class.java)
         if (cached != null && now < (cached.expiresAt.toLongOrNull() ?: 0L) - 60) {
-            if (cached != mUploadToken) mObsClient = null
+            if (cached != mUploadToken) {
+                mObsClient?.close()
+                mObsClient = null
+            }
             mUploadToken = cached
         } else {
             mUploadToken = try {
@@ -77,6 +81,7 @@ class HuaWeiFileUploader private constructor() {
                 ALog.eToFile(TAG, "获取上传token失败: ${e.message}")
                 null
             }
+            mObsClient?.close()
             mObsClient = null
         }
         val token = mUploadToken ?: return null
