@@ -122,8 +122,8 @@ class VolcengineCloudFileUploader {
 
                     // 2. 同步执行并获取结果
                     val output = mTosClient?.uploadFile(inputP)
-                    // Checked only after the blocking cover upload returns. During the main
-                    // upload, a stop is seen only through the TosException path.
+                    // Checked after each blocking upload returns. A stop that interrupts an
+                    // upload is seen through the TosException path.
                     if (isStop) {
                         ALog.eToFile(TAG, "User pauses task manually")
                         mUploadStatusListener?.onUploadCancel()
@@ -141,11 +141,12 @@ class VolcengineCloudFileUploader {
                     ALog.eToFile(TAG, "获取上传token失败!!!")
                 }
             }
-            // Preference is compressed, then cache, then original. Only empty strings fall
-            // through; whether the chosen file exists is not checked here.
+            // Preference is compressed, then cache, then original. A path whose file does not
+            // exist falls through to the next one.
             val filePath =
-                cloudFile.compressFilePath.ifEmpty { cloudFile.cacheFilePath }
-                    .ifEmpty { cloudFile.filePath }
+                cloudFile.compressFilePath.takeIf { FileUtils.isFileExists(it) }
+                    ?: cloudFile.cacheFilePath.takeIf { FileUtils.isFileExists(it) }
+                    ?: cloudFile.filePath
             cloudFile.generateKey()
             // The MD5 is stored on cloudFile before the token request, which receives the same
             // object.
@@ -172,6 +173,11 @@ class VolcengineCloudFileUploader {
 
                 // 2. 同步执行并获取结果
                 val output = mTosClient?.uploadFile(inputP)
+                if (isStop) {
+                    ALog.eToFile(TAG, "User pauses task manually")
+                    mUploadStatusListener?.onUploadCancel()
+                    return
+                }
                 if (null != output) {
                     handleUploadResult(cloudFile, mUploadToken!!.domain + "/" + cloudFile.key)
                     return
@@ -281,8 +287,8 @@ class VolcengineCloudFileUploader {
         val expiresTime = (mUploadToken?.expiresAt?.toLongOrNull() ?: 0L) - 60
         if (null == mUploadToken || currentTime >= expiresTime) {
             try {
-                // Blocks the caller until the request finishes. A thrown error leaves the cached
-                // value in mUploadToken.
+                // Blocks the caller until the request finishes. A thrown error clears
+                // mUploadToken.
                 runBlocking(Dispatchers.IO) {
                     mUploadToken = getApiService().getVolcengineToken(cloudFile.getBucketCode())
                 }
@@ -292,6 +298,7 @@ class VolcengineCloudFileUploader {
                     ALog.eToFile(TAG, "获取上传token出异常了...")
                 }
             } catch (e: Exception) {
+                mUploadToken = null
                 ALog.eToFile(TAG, "获取上传token出异常了: ${e.message}")
             }
         }
@@ -321,6 +328,7 @@ class VolcengineCloudFileUploader {
                     ALog.eToFile(TAG, "获取上传coverToken出异常了...")
                 }
             } catch (e: Exception) {
+                mUploadCoverToken = null
                 ALog.eToFile(TAG, "获取上传token出异常了: ${e.message}")
             }
         }
