@@ -168,6 +168,19 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
         }
     }
 
+    /**
+     * The bottom menu position of fragment [index]. The menu has the publish placeholder at
+     * position 2, so fragment indices from 2 upward sit one menu item later; the audit account's
+     * My page is menu item 4, and with homePageType 2 discover is moved to the end of the menu.
+     */
+    private fun menuIndexOf(index: Int): Int = when {
+        isParentApp() && isBabyAuditAccount() -> if (index == 1) 4 else 0
+        isParentApp() && homePageType == 2 -> if (index == 0) 4 else if (index == 1) 0 else index
+        //以中间的+按钮为对称轴 如果当前index 大于等于2 那么 menuIndex == curIndex + 1
+        index >= 2 -> index + 1
+        else -> index
+    }
+
     override fun createObserver() {
         mViewModel.mUpdateVersionInfo.observe(this) {
             it.appUpdateSetting?.let { versionInfo ->
@@ -177,14 +190,7 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
 
         appViewModel.homePageChange.observe(this) { type ->
             showCurrentFragment(type)
-            var menuIndex = curIndex
-            // The menu has the publish placeholder at position 2, so fragment indices from 2
-            // upward sit one menu item later. For example, fragment index 3 (My) is menu item 4.
-            if (menuIndex >= 2) {
-                //以中间的+按钮为对称轴 如果当前index 大于等于2 那么 menuIndex == curIndex + 1
-                menuIndex++
-            }
-            mBind.bnv.menu.getItem(menuIndex)?.isChecked = true
+            mBind.bnv.menu.getItem(menuIndexOf(curIndex))?.isChecked = true
         }
         appViewModel.logoutEvent.observe(this) {
             finish()
@@ -314,6 +320,7 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
             fragments.add(TeacherMyFragment()) //我的
         }
 
+        if (curIndex >= fragments.size) curIndex = 0
         FragmentUtils.add(
             supportFragmentManager,
             fragments,
@@ -393,10 +400,11 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
                 )
             }
 
+            val menuIndex = menuIndexOf(curIndex)
             // The size check keeps getItem from going out of range when the menu has fewer items
-            // than curIndex.
-            if (mBind.bnv.menu.size() > curIndex) {
-                mBind.bnv.menu.getItem(curIndex).isChecked = true
+            // than menuIndex.
+            if (mBind.bnv.menu.size() > menuIndex) {
+                mBind.bnv.menu.getItem(menuIndex).isChecked = true
             }
 
             // Each array lists the menu ids in bottom bar order, including the publish placeholder
