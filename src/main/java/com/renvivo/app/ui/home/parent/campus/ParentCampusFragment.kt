@@ -142,7 +142,8 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                             getString(R.string.dialog_cancel),
                             {
                                 mViewModel.deleteMoment(momentID) {
-                                    adapter.removeAt(position)
+                                    val currentPosition = adapter.getItemPosition(this@apply)
+                                    if (currentPosition != -1) adapter.removeAt(currentPosition)
                                 }
                             }
                         ).showPopupWindow()
@@ -335,12 +336,14 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
                         val momentInfoList =
                             mViewModel.getMomentIdList(it.momentInfo.momentID, list)
                                 ?: emptyList()
-                        position = adapter.data.indexOfFirst { temp ->
-                            temp.momentID == it.momentInfo.momentID
-                        }
-                        if (position != -1) withContext(Dispatchers.Main) {
-                            adapter.setData(position, it.momentInfo)
-                            adapter.notifyDataSetChanged()
+                        withContext(Dispatchers.Main) {
+                            position = adapter.data.indexOfFirst { temp ->
+                                temp.momentID == it.momentInfo.momentID
+                            }
+                            if (position != -1) {
+                                adapter.setData(position, it.momentInfo)
+                                adapter.notifyDataSetChanged()
+                            }
                         }
                         if (momentInfoList.isNotEmpty()) {
                             mViewModel.getCollectMoment(momentInfoList)
