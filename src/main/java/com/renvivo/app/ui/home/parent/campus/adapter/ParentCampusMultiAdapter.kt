@@ -175,6 +175,7 @@ class ParentCampusMultiAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
                 item.likeAnim = false
                 lav.visible()
                 lav.playAnimation()
+                lav.removeAllAnimatorListeners()
                 // A listener is added on every animated bind. On end it hides the animation and
                 // clears the icon tint.
                 lav.addAnimatorListener(object : Animator.AnimatorListener {
@@ -289,7 +290,7 @@ class ParentCampusMultiAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
                 confirm = { _, _ ->
                     val data = ClipData.newPlainText(
                         "momentContent",
-                        getItem(index).content
+                        item.content
                     )
                     context.getClipboardManager()?.setPrimaryClip(data)
                     showToast(R.string.error_details_copied)
@@ -308,6 +309,7 @@ class ParentCampusMultiAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
             item.likeAnim = false
             lav.visible()
             lav.playAnimation()
+            lav.removeAllAnimatorListeners()
             lav.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
@@ -461,11 +463,11 @@ class ParentCampusMultiAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
         // Both the card and the video thumbnail use this listener. A tap opens the item's url and
         // switches the home page to the discover tab.
         val listenerVideo = View.OnClickListener {
-            JumpUtils.jump(da.url ?: "")
+            JumpUtils.jump(da?.url ?: "")
             getAppViewModel().homePageChange.value = HomeActivity.PageType.PARENT_DISCOVER
         }
-        holder.setImageUrl(R.id.ivAvatar, da.avatar, R.drawable.icon_def_avatar)
-            .setText(R.id.tvName, da.author)
+        holder.setImageUrl(R.id.ivAvatar, da?.avatar ?: "", R.drawable.icon_def_avatar)
+            .setText(R.id.tvName, da?.author)
             .setOnClick(R.id.mShadowLayout, listener = listenerVideo)
 
         item.media?.let {
