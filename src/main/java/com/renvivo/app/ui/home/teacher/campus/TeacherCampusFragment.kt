@@ -446,16 +446,18 @@ class TeacherCampusFragment :
                     if (getMomentInfoResponse.isSuccess) {
                         val result = getMomentInfoResponse.getBusinessData()
                         if (result != null) {
-                            var updateItem: MomentInfo? = null
-                            for ((idx, e) in this.mMomentAdapter.data.withIndex()) {
-                                if (e.momentID == result.momentID) {
-                                    updateItem = e
-                                    index = idx
-                                    break
+                            withContext(Dispatchers.Main) {
+                                var updateItem: MomentInfo? = null
+                                for ((idx, e) in mMomentAdapter.data.withIndex()) {
+                                    if (e.momentID == result.momentID) {
+                                        updateItem = e
+                                        index = idx
+                                        break
+                                    }
                                 }
-                            }
-                            if (updateItem != null && index != -1) withContext(Dispatchers.Main) {
-                                mMomentAdapter.setData(index, result)
+                                if (updateItem != null && index != -1) {
+                                    mMomentAdapter.setData(index, result)
+                                }
                             }
                         }
                     }
