@@ -133,6 +133,7 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
                     item.likeAnim = false
                     viewLav.visible()
                     viewLav.playAnimation()
+                    viewLav.removeAllAnimatorListeners()
                     viewLav.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             viewLav.invisible()
@@ -197,14 +198,13 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
         holder.setOnLongClick(intArrayOf(R.id.mShadowLayout)) {
             // Returning false leaves the long press unconsumed when there is nothing to copy.
             if (item.content.isEmpty()) return@setOnLongClick false
-            // The copy action reads getItem(index) when the menu item is tapped, not the item
-            // captured at bind time.
+            // The copy action reads the item captured at bind time when the menu item is tapped.
             BottomMenuPopup(
                 context,
                 arrayListOf(getString(R.string.moment_menu_item_copy))
             ) { _, _ ->
                 val data =
-                    ClipData.newPlainText("momentContent", getItem(index).content)
+                    ClipData.newPlainText("momentContent", item.content)
                 context.getClipboardManager()?.setPrimaryClip(data)
                 showToast(R.string.error_details_copied)
             }.showPopupWindow()
@@ -237,6 +237,7 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
             item.likeAnim = false
             viewLav.visible()
             viewLav.playAnimation()
+            viewLav.removeAllAnimatorListeners()
             viewLav.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     viewLav.invisible()
@@ -323,14 +324,14 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
      * 发现
      */
     private fun setDiscover(holder: CustomViewHolder, item: MomentInfo) {
-        val momentAbstract: DiscoverAbstract =
+        val momentAbstract: DiscoverAbstract? =
             getGson().fromJson(item.abstract, DiscoverAbstract::class.java)
         holder.setImageUrl(
             R.id.ivAvatar,
-            momentAbstract.avatar,
+            momentAbstract?.avatar ?: "",
             R.drawable.icon_def_avatar
-        ).setText(R.id.tvName, momentAbstract.author)
-            .setText(R.id.tvAuthor, momentAbstract.author)
+        ).setText(R.id.tvName, momentAbstract?.author)
+            .setText(R.id.tvAuthor, momentAbstract?.author)
         val media = item.media?.firstOrNull()
         media?.let {
             // Type 1 is an image, and its cover is used as the picture. Other types are treated as
@@ -347,13 +348,13 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
                     it.duration,
                     it.videoPlayType
                 ) {
-                    JumpUtils.jump(momentAbstract.url ?: "")
+                    JumpUtils.jump(momentAbstract?.url ?: "")
                 }
             }
         }
         // A null url becomes an empty string before the jump.
         holder.setOnClick(intArrayOf(R.id.mShadowLayout)) {
-            JumpUtils.jump(momentAbstract.url ?: "")
+            JumpUtils.jump(momentAbstract?.url ?: "")
         }
     }
 
@@ -507,6 +508,7 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
         // visible when there are more than three, so the negative text for fewer images never
         // shows.
         holder.setText(R.id.tvImageCount, "+${num - 3}")
+            .setVisibleOrGone(num > 0, R.id.ivFirstImage)
             .setVisibleOrInvisible(num > 1, R.id.ivSecondImage)
             .setVisibleOrInvisible(num > 2, R.id.ivThirdImage)
             .setVisibleOrInvisible(num > 3, R.id.tvImageCount)
