@@ -31,6 +31,7 @@ class TeamMemberListActivity : FunTeamMemberListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A recreated instance closes instead of rebuilding the member list from saved state.
         if (savedInstanceState != null) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
