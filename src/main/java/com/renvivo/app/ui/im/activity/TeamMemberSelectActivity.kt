@@ -28,6 +28,7 @@ class TeamMemberSelectActivity : FunTeamMemberSelectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A recreated instance closes instead of restoring its selection state.
         if (savedInstanceState != null) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
