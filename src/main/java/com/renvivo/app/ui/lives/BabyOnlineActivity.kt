@@ -283,6 +283,7 @@ class BabyOnlineActivity : BaseActivity<BabyOnlineViewModel, ActivityBabyOnlineB
 
     private fun stopReport() {
         Log.i("startReport", "stopReport: 11111")
+        reportJob?.cancel()
         mViewModel.getCurrentCamera()?.run {
             if (platform != null && liveID != null) {
                 mViewModel.watchReport(platform, liveID, 2)
@@ -563,12 +564,12 @@ class BabyOnlineActivity : BaseActivity<BabyOnlineViewModel, ActivityBabyOnlineB
                             if (os.classID == cs.classID && os == c) {
                                 if (os.accessTimeInfo != null) {
                                     c.accessTimeInfo = os.accessTimeInfo
-                                    if (updateStatus == true) {
-                                        c.liveMode = os.liveMode
-                                        c.snapshotURL = os.snapshotURL
-                                        c.online = os.online
-                                        c.watchNum = os.watchNum
-                                    }
+                                }
+                                if (updateStatus == true) {
+                                    c.liveMode = os.liveMode
+                                    c.snapshotURL = os.snapshotURL
+                                    c.online = os.online
+                                    c.watchNum = os.watchNum
                                 }
 
                             }

@@ -365,6 +365,7 @@ class BabyOnlineActivity :
     }
 
     private fun stopReport() {
+        reportJob?.cancel()
         val currentCamera = mViewModel.currentCamera
         if (currentCamera != null && currentCamera.platform != null && currentCamera.liveID != null) {
             mViewModel.watchReport(currentCamera.platform!!, currentCamera.liveID!!,2)

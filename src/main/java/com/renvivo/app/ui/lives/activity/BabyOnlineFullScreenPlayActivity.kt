@@ -183,6 +183,7 @@ class BabyOnlineFullScreenPlayActivity :
     }
 
     private fun stopReport() {
+        reportJob?.cancel()
         cameras?.get(index)?.let {
             Log.i("startReport", "stopReport: 22222")
             if (it.platform != null && it.liveID != null) {
