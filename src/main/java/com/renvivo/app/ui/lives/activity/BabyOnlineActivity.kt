@@ -877,8 +877,6 @@ class BabyOnlineActivity :
         super.onDestroy()
         mViewModel.logout()
 
-        stopReport()
-
         reportJob?.cancel()
         updateAccessTimeJob?.cancel()
         checkAccessTimeJob?.cancel()
