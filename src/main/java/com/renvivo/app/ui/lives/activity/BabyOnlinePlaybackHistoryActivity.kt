@@ -237,6 +237,13 @@ class BabyOnlinePlaybackHistoryActivity :
         GSYVideoManager.onResume()
     }
 
+    override fun onDestroy()
+    {
+        super.onDestroy()
+        // Only this list's player: the live player of the screen below shares the manager.
+        if (GSYVideoManager.instance().playTag == TAG) GSYVideoManager.releaseAllVideos()
+    }
+
     override fun onBackPressed()
     {
         // While a video is fullscreen, the first back press only exits fullscreen.
