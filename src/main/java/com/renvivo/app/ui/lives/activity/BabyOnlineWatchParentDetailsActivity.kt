@@ -70,11 +70,11 @@ class BabyOnlineWatchParentDetailsActivity :
                             Locale.CHINA
                         ).format(Date(item.startTime!!.toLong() * 1000))
                     ))
-                    .setText(R.id.watchDurationTv, String.format( getStringForRes(R.string.baby_online_watch_parent_time),
-                        Html.fromHtml("<font color=\"#43e0d8\">" + (item.duration!! / 1000).toLong().let {
+                    .setText(R.id.watchDurationTv, Html.fromHtml(String.format( getStringForRes(R.string.baby_online_watch_parent_time),
+                        "<font color=\"#43e0d8\">" + (item.duration!! / 1000).toLong().let {
                             // 时长（秒）格式化为 时:分:秒
                             String.format(Locale.CHINA, "%02d:%02d:%02d", it / 3600, it % 3600 / 60, it % 60)
-                        } + "</font>").toString()))
+                        } + "</font>")))
                     .setText(R.id.statusTv, if (item.liveId.isNullOrEmpty()) getStringForRes(
                         R.string.baby_online_watch_parent_status
                     ) else Html.fromHtml("<font color=\"#44c2ff\">" + getStringForRes(
