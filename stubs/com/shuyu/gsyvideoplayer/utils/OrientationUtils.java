@@ -25,6 +25,11 @@ public class OrientationUtils {
         return mEnable;
     }
 
+    /** Stops following the sensor; this stand-in has none, so it only turns rotation off. */
+    public void releaseListener() {
+        mEnable = false;
+    }
+
     /** The full-screen button: portrait goes to landscape, landscape back to portrait. */
     public void resolveByClick() {
         if (mIsLand) {

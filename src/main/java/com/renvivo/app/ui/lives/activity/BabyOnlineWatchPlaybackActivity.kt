@@ -145,6 +145,7 @@ class BabyOnlineWatchPlaybackActivity :
     override fun onDestroy() {
         super.onDestroy()
         mBind.videoPlayer.getCurrentPlayer().release()
+        orientationUtils?.releaseListener()
     }
 
 }
