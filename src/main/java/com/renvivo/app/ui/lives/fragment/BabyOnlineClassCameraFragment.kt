@@ -129,7 +129,7 @@ class BabyOnlineClassCameraFragment :
                         hasPermission("monitor_playback") && (item.platform == 2 || item.platform == 4),
                         R.id.sllPlayBack
                     )
-                    .setGoneOrVisible(item.online == true, R.id.llOffLine)
+                    .setGoneOrVisible(!accessTime || item.online == true, R.id.llOffLine)
                     .setGoneOrVisible(accessTime, R.id.sllNotOpen)
                     .setText(
                         R.id.tvStatus,
