@@ -87,7 +87,7 @@ class BabyOnlineFullScreenPlayFragment :
                                 getMBind().player.currentPlayer.release()
                                 getMBind().player.setVideoStatus(BabyOnlineVideoPlayer.Status.UNOPENED)
                             }
-                            cameraInfo.online != true -> {
+                            camera?.onlineStatus != 1 -> {
                                 // 离线摄像头
                                 getMBind().player.currentPlayer.release()
                                 getMBind().player.setVideoStatus(BabyOnlineVideoPlayer.Status.OFFLINE)
