@@ -61,6 +61,8 @@ class MomentFilterActivity : BaseActivity<BaseViewModel, ActivityMomentFilterBin
                 R.id.rbTeachers -> Type.TYPE_CHOOSE_PUBLISH_TEACHER
                 else -> Type.TYPE_CHOOSE_CLASSES
             }
+            listView.adapter = null
+            listView.clearChoices()
             loadList()
         }
         root.findViewById<android.view.View>(R.id.btConfirm).setOnClickListener { confirm() }
