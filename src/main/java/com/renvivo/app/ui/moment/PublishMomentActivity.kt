@@ -195,7 +195,7 @@ class PublishMomentActivity :
             }
             // The template entry is shown only while content is empty. Applying a template fills
             // the content and hides it.
-            mBind.tvTextTemplate.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            mBind.tvTextTemplate.visibility = if (it.isEmpty() && !isParentApp()) View.VISIBLE else View.GONE
             // The growth-record switch appears for image moments, or for text moments with
             // content. It never appears for video or empty text.
             mBind.llGrowth.visibility =
@@ -488,6 +488,7 @@ class PublishMomentActivity :
                     }
                 } else {
                     mHorAdapter.addData(curLocalMedia)
+                    mTrimVideoFlag = false
                     mBehavior.peekHeight = getDp(240)
                     mBind.sclBottom.apply {
                         // 设置底部边距为 240dp
@@ -651,7 +652,7 @@ class PublishMomentActivity :
         val isChooseVipPicture = mBind.ivChooseVipPicture.isSelected
         // The growth link counts only if the feature is open and the switch is both checked and
         // visible. Hidden switches send 0 even when checked.
-        val isSelectedAssociatedGrowthRecord = if (isGrowthRecordOpened() && mBind.sbGrowth.isChecked && mBind.sbGrowth.isVisible) {
+        val isSelectedAssociatedGrowthRecord = if (isGrowthRecordOpened() && mBind.sbGrowth.isChecked && mBind.llGrowth.isVisible) {
             1
         } else {
             0
@@ -678,7 +679,7 @@ class PublishMomentActivity :
         val title = mBind.etTitle.text.toString().trim()
         val content = mBind.etContent.text.toString().trim()
         val isSelectedHighQuality = mBind.ivChooseVipPicture.isSelected
-        val isSelectedAssociatedGrowthRecord = if (isGrowthRecordOpened() && mBind.sbGrowth.isChecked && mBind.sbGrowth.isVisible) {
+        val isSelectedAssociatedGrowthRecord = if (isGrowthRecordOpened() && mBind.sbGrowth.isChecked && mBind.llGrowth.isVisible) {
             1
         } else {
             0
