@@ -185,6 +185,11 @@ class VolcengineFileUploader {
             )
 
             val output = mTosClient?.uploadFile(request)
+            if (isStop) {
+                ALog.eToFile(TAG, "User pauses task manually")
+                mUploadResultListener?.onUploadCancel()
+                return
+            }
             if (output != null) {
                 // 上传文件成功
                 val backUrl = mUploadToken!!.domain + "/" + mPublishFile!!.key
@@ -320,6 +325,7 @@ class VolcengineFileUploader {
 
         } catch (e: Exception) {
             ALog.eToFile(TAG, "获取上传token出异常了: ${e.message}")
+            mUploadToken = null
             e.printStackTrace()
         }
     }
