@@ -132,8 +132,8 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityMyFeedbackBindi
 
     private fun openPictureSelector() {
         val list = mutableListOf<LocalMedia>()
-        // 不包括第一个
-        mAdapter.data.filterIndexed { index, _ -> index > 0 }.forEach { list.add(it) }
+        // 不包括相机占位项
+        mAdapter.data.filter { !it.availablePath.isNullOrEmpty() }.forEach { list.add(it) }
 
         // Images already in the grid are preselected, so the result replaces the adapter list
         // through setList.
