@@ -125,6 +125,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityMyFeedbackBindi
         } else {
             // With no images, the log checkbox decides between uploading the log file and sending
             // text only.
+            mViewModel.imgUrlData.clear()
             if (isSubmitLog) mViewModel.uploadLogFile({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog.postValue(true) })
             else mViewModel.submitFeedback({ showToast(R.string.submit_success);finish() }, { showToast(R.string.submit_failed);mViewModel.loadingChange.dismissDialog.postValue(true) })
         }

@@ -100,6 +100,7 @@ class FeedbackViewModel : BaseViewModel() {
      */
     fun uploadImg(isUploadLogFile: Boolean, imgData: List<String>,onSuccess: () -> Unit, onError: () -> Unit) {
         launch({
+            imgUrlData.clear()
             imgData.forEach {
                 val file = PublishMomentFile()
                 file.dirType = "log"
