@@ -37,6 +37,7 @@ object PblUploadFileWorker {
         }
     }
 
+    @Synchronized
     private fun finish(task: PblTask, error: String?) {
         task.errorMsg = error
         task.state = if (error == null) PblTask.STATE_DONE else PblTask.STATE_FAILED
