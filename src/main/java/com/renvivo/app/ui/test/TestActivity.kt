@@ -1,5 +1,6 @@
 package com.renvivo.app.ui.test
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -287,15 +288,23 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         }
 
         fun btnLaunchPalmbabyParent() {
-            // This needs an installed app that handles the palmbaby scheme. Without one, Android
-            // throws ActivityNotFoundException.
+            // This needs an installed app that handles the palmbaby scheme. Without one, the
+            // ActivityNotFoundException is logged.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("palmbaby://parent/startapp"))
-            this@TestActivity.startActivity(intent)
+            try {
+                this@TestActivity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.w(tag, "No activity handles the palmbaby link", e)
+            }
         }
 
         fun btnLaunchPalmbabyTeacher() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("palmbaby://teacher/startapp"))
-            this@TestActivity.startActivity(intent)
+            try {
+                this@TestActivity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.w(tag, "No activity handles the palmbaby link", e)
+            }
         }
 
         fun btnInsuranceBrowsingTask() {
@@ -459,7 +468,11 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         fun btn7() {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = "hap://app/com.example/Detail?key1=value1&key2=value2".toUri()
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.w(tag, "No activity handles the quick-app link", e)
+            }
         }
 
         fun btn8() {
