@@ -200,7 +200,7 @@ public class SimengNativeAd extends UMNCustomNativeAd {
         showLog(TAG, "---regist " + (context instanceof Activity));
         try {
             // Needs an Activity context and a prior successful image load. Otherwise the cast or
-            // the null nativeAdData throws, the catch below swallows it, and nothing is added to
+            // the null nativeAdData throws, the catch below reports it, and nothing is added to
             // the container.
             nativeAdData.attach((Activity) context);
             // The binding view gets zero-width, zero-height layout params.
@@ -230,6 +230,7 @@ public class SimengNativeAd extends UMNCustomNativeAd {
             container.addView(renderView);
 
         } catch (Exception e) {
+            ExceptionReporter.report(e);
         }
 
     }
