@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * Runs [block] again and again, [intervalMs] apart, until the returned job is cancelled (or the
  * scope ends). With [isLaunch] the first run is at once, otherwise after the first interval.
- * An interval of 0 or less runs the block once (at once with [isLaunch]) and stops.
+ * An interval of 0 or less runs the block once at once with [isLaunch], and not at all without
+ * it (a caller with no polling interval polls nothing).
  */
 fun CoroutineScope.loopCoroutines(
     intervalMs: Number,
