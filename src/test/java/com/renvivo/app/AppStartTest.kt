@@ -80,6 +80,13 @@ class AppStartTest {
         val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).create().get()
         assertEquals("http://127.0.0.1:1/page", web.url)
         assertEquals("校园", web.title)
+
+        // A value keeps every "=" after the first, in app links and in web links.
+        JumpUtils.jump(host, "app://app/home/commonWeb?url=http://127.0.0.1:1/page&title=a=b")
+        assertEquals("a=b", Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(host).nextStartedActivity).create().get().title)
+        JumpUtils.jump(host, "https://127.0.0.1:1/p?sig=ab==&x=1")
+        val page = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("https://127.0.0.1:1/p?sig=ab==&x=1", page.getStringExtra("url"))
     }
 
     @Test

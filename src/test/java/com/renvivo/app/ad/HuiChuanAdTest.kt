@@ -53,6 +53,23 @@ class HuiChuanAdTest {
     }
 
     @Test
+    fun skippingTheSplashClosesItOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val ad = SplashAd(activity, "hc-splash", true, 0, adListener = object : SplashAdListener {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdClosed() { events += "closed" }
+        })
+        ad.loadAd(1080, 1920)
+        waitFor { "loaded" in events }
+        ad.show(container)
+        idleFor(100)
+        activity.findViewById<TextView>(R.id.tvSkip).performClick()
+        idleFor(6000)
+        assertEquals(listOf("loaded", "closed"), events)
+    }
+
+    @Test
     fun interstitialDialogShowsAndCloses() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ad = InterstitialAd(activity, "hc-splash", false, 0, object : InterstitialAdListener {

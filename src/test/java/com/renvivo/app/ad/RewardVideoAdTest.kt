@@ -32,4 +32,19 @@ class RewardVideoAdTest {
         idleFor(100)
         assertEquals(listOf("reward", "close"), events)
     }
+
+    @Test
+    fun aFailedLoadTellsTheListener() {
+        parseTestAdRule()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        RewardVideoAdHelper(activity).setSpaceId("").setScenarioId("sc16")
+            .setRewardVideoListener(object : RewardVideoListener {
+                override fun onFailed() { events += "failed" }
+                override fun onAdClose() { events += "close" }
+            })
+            .build()
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf("failed"), events)
+    }
 }

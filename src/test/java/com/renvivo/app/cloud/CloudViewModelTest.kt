@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvivo.app.R
 import com.renvivo.app.latestToastText
 import com.renvivo.app.app.isCloudMobileDataTips
+import com.renvivo.app.app.network.apiService
 import com.renvivo.app.data.model.bean.cloud.AddFolderRequest
 import com.renvivo.app.data.model.bean.cloud.CapacityInfo
 import com.renvivo.app.data.model.bean.cloud.CapacityInfoResponse
@@ -20,6 +21,7 @@ import com.renvivo.app.ui.cloud.vm.CloudViewModel
 import com.renvivo.app.ui.cloud.worker.CloudDownloadFileWorker
 import com.renvivo.app.ui.cloud.worker.CloudUploadFileWorker
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,7 +139,8 @@ class CloudViewModelTest {
         val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CloudVideoPlayActivity::class.java.name, player.component!!.className)
         assertTrue(info.signUrl.startsWith(storage.baseUrl))
-        // The back end marks the file visited.
+        // The back end marks the file visited; the mark is sent on its own, so it is waited for.
+        waitFor { runBlocking { apiService.getCloudRecentVisits(1, 20) }.data.any { it.name == "运动会.mp4" } }
         vm.getCloudRecentVisits(1, 20)
         waitFor { vm.mRecentVisits.value?.any { it.name == "运动会.mp4" } == true }
 
@@ -147,6 +150,17 @@ class CloudViewModelTest {
         val viewer = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("com.renvivo.app.parents.provider", viewer.data!!.authority)
+
+        // With no app for the document, a toast says so.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.checkActivities(true)
+        try {
+            vm.navigationForFileType(activity, folderInfo("src2"))
+            waitFor { latestToastText() == "文件类型不支持打开" }
+        } finally {
+            // The check is the instrumentation's, which outlives this test.
+            app.checkActivities(false)
+        }
     }
 
     @Test
@@ -166,5 +180,6 @@ class CloudViewModelTest {
         assertEquals(FileType.VIDEO, CloudViewModel.getFileType("MOV"))
         assertEquals(FileType.PDF, CloudViewModel.getFileType("Report.PDF"))
         assertEquals(FileType.UNKNOWN, CloudViewModel.getFileType("apk"))
+        assertEquals(R.drawable.icon_cloud_file_zip, CloudViewModel.getFileIcon("lib.jar"))
     }
 }

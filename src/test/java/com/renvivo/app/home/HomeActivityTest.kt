@@ -55,6 +55,11 @@ class HomeActivityTest {
         assertTrue(menu.findItem(R.id.menuParentMy).isChecked)
         assertFalse(home.supportFragmentManager.findFragmentByTag("f4")!!.isHidden)
         assertTrue(home.supportFragmentManager.findFragmentByTag("f0")!!.isHidden)
+
+        // The user data coming again rebuilds the tabs on My, which stays the checked item.
+        appViewModel.userData.value = appViewModel.userData.value
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.findItem(R.id.menuParentMy).isChecked)
     }
 
     /** The two-tab layout of audit accounts belongs to the palm-baby app; this app keeps the four tabs. */

@@ -82,6 +82,19 @@ class ParentCampusTest {
         assertTrue(moments(campus).any { it.momentID == "m1" })
     }
 
+    /** A discover row whose abstract the server left empty still binds. */
+    @Test
+    fun aDiscoverRowWithoutItsAbstractBinds() {
+        signIn(PARENT)
+        val campus = openCampus()
+        waitFor { moments(campus).isNotEmpty() }
+        campus.adapter.addData(0, MomentInfo(momentID = "d1", momentCategory = 7, abstract = ""))
+        val list = campus.mBind.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 100_000)
+        assertNotNull(list.findViewHolderForAdapterPosition(0))
+    }
+
     /** Issue 22: the server's ad rule reaches the ad layer; the feed shows its ad row from the rule's space, and the rule is kept for the next start. */
     @Test
     fun theServersAdRuleBringsTheFeedAd() {

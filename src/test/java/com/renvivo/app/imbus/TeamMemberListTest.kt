@@ -13,6 +13,7 @@ import com.netease.yunxin.kit.teamkit.ui.utils.TeamUIKitConstant
 import com.renvivo.app.R
 import com.renvivo.app.ui.im.activity.TeamMemberListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,12 @@ class TeamMemberListTest {
         activity.findViewById<EditText>(R.id.etSearch).setText("")
         choose(0, 2) // 王老师 (owner, first) and 小明妈妈
         assertEquals(setOf("acc_t3", "acc_p4", "acc_p5"), teamAccounts().toSet())
+    }
+
+    @Test
+    fun aRecreatedListCloses() {
+        val intent = Intent().putExtra(TeamUIKitConstant.KEY_TEAM_ID, "team1")
+        assertTrue(Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup().recreate().get().isFinishing)
     }
 
     @Test

@@ -37,10 +37,10 @@ class VideoCompressUtilTest {
         return file
     }
 
-    private fun compress(file: File): Pair<Boolean, VideoFileData?> {
+    private fun compress(file: File, cache: File? = null): Pair<Boolean, VideoFileData?> {
         val done = CountDownLatch(1)
         var result: VideoFileData? = null
-        val transcoder = VideoCompressUtil.compress(file, object : VideoSaveListener {
+        val transcoder = VideoCompressUtil.compress(VideoFileData(file.path, cache?.path.orEmpty()), object : VideoSaveListener {
             override fun onSaveVideoSuccess(data: VideoFileData) {
                 result = data
                 done.countDown()
@@ -67,6 +67,11 @@ class VideoCompressUtilTest {
         assert(!copiedByTranscoder)
         assertEquals(1024L * 1024 / 1000, small!!.fileSize)
         assert(File(small.compressFilePath).exists())
+
+        // A cache file that cannot be read falls back to the original, named after it alone.
+        val unreadable = File(RuntimeEnvironment.getApplication().cacheDir, "cache.mp4").apply { writeBytes(ByteArray(0)) }
+        val (_, fallback) = compress(video("clip.mp4", 1024 * 1024, 8_000_000), unreadable)
+        assertEquals("compress_clip.mp4", File(fallback!!.compressFilePath).name)
 
         val missing = VideoFileData(filePath = "/nowhere.mp4")
         assertNull(VideoCompressUtil.compress(missing, null))

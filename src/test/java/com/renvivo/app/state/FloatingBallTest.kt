@@ -40,6 +40,8 @@ class FloatingBallTest {
         controller.pause().resume()
         assertTrue(GlobalFloatingBall.isShow())
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        // Home created again after the countdown: the ball stays ready for the lottery.
+        GlobalFloatingBall.show(activity)
 
         GlobalFloatingBall.fbClick(activity)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
