@@ -272,10 +272,10 @@ internal class ApiRoutes(private val s: ApiServer) {
             Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$page</title></head><body><h1>$page</h1></body></html>")
         },
 
-        // home (issue 8)
+        // home
         Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
 
-        // web page, React Native and login helpers (issues 16, 17)
+        // web page, React Native and login helpers
         Route("POST", "api/auth/sms-code/check", false) { c -> checkCode(c); JsonObject() },
     )
 

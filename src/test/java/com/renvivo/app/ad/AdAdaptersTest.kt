@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the YouTui TopOn adapters and the Simeng adapter, started by class name as their mediation starts them. */
+/** The YouTui TopOn adapters and the Simeng adapter, started by class name as their mediation starts them. */
 @RunWith(RobolectricTestRunner::class)
 class AdAdaptersTest {
     private lateinit var activity: Activity

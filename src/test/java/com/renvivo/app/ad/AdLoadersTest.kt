@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the platform-neutral loaders over TopOn: feed with its VIP tip on close, interstitial, reward video. */
+/** The platform-neutral loaders over TopOn: feed with its VIP tip on close, interstitial, reward video. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoadersTest {
     private lateinit var activity: Activity

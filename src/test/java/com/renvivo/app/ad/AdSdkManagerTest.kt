@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the rule starts the ad SDKs, TopOn with the rule's app id and key. */
+/** The rule starts the ad SDKs, TopOn with the rule's app id and key. */
 @RunWith(RobolectricTestRunner::class)
 class AdSdkManagerTest {
 

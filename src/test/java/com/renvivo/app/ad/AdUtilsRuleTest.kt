@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the rule branches of AdUtils. */
+/** The rule branches of AdUtils. */
 @RunWith(RobolectricTestRunner::class)
 class AdUtilsRuleTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: the banner loads into the caller's container, shows and clicks. */
+/** The banner loads into the caller's container, shows and clicks. */
 @RunWith(RobolectricTestRunner::class)
 class BannerAdTest {
 

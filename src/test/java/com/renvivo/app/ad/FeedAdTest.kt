@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the feed ad renders its self-render layout, reports impression and click, and closes. */
+/** The feed ad renders its self-render layout, reports impression and click, and closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedAdTest {
 

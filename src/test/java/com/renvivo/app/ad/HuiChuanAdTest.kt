@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: the in-house HuiChuan ads, answered by the back-end replacement. */
+/** The in-house HuiChuan ads, answered by the back-end replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HuiChuanAdTest {
     private val events = mutableListOf<String>()

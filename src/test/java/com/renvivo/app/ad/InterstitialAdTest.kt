@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: the interstitial's load/show handshake, no show on the baby-online screens, the close counter. */
+/** The interstitial's load/show handshake, no show on the baby-online screens, the close counter. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialAdTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: the reward video plays once, rewards, and closes (the retain popup's refresh hangs on onRewardVerify()). */
+/** The reward video plays once, rewards, and closes (the retain popup's refresh hangs on onRewardVerify()). */
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoAdTest {
 

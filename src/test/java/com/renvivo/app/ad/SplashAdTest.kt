@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the cold-start splash (preload, then show) and the hot-start splash. */
+/** The cold-start splash (preload, then show) and the hot-start splash. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     private lateinit var activity: Activity

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the home shell builds the role's tabs, switches them and opens the publish menu. */
+/** The home shell builds the role's tabs, switches them and opens the publish menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the parent campus tab lists the school's moments, pages, likes and deletes, and follows the workbench. */
+/** The parent campus tab lists the school's moments, pages, likes and deletes, and follows the workbench. */
 @RunWith(RobolectricTestRunner::class)
 class ParentCampusTest {
 
@@ -95,7 +95,7 @@ class ParentCampusTest {
         assertNotNull(list.findViewHolderForAdapterPosition(0))
     }
 
-    /** Issue 22: the server's ad rule reaches the ad layer; the feed shows its ad row from the rule's space, and the rule is kept for the next start. */
+    /** The server's ad rule reaches the ad layer; the feed shows its ad row from the rule's space, and the rule is kept for the next start. */
     @Test
     fun theServersAdRuleBringsTheFeedAd() {
         signIn(PARENT)
@@ -104,7 +104,7 @@ class ParentCampusTest {
         assertEquals("sc20", StandInMediation.scenario("sp20"))
         assertTrue(getMmkvString("adRule").contains("\"sp20\""))
 
-        // Issue 27: deleting the moment above the ad rebinds the ad row, whose view must move holders.
+        // Deleting the moment above the ad rebinds the ad row, whose view must move holders.
         assertEquals("m2", campus.adapter.data[0].momentID)
         click(campus, "m2", R.id.tvDel)
         clickText("确定")

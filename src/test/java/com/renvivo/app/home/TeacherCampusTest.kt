@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the teacher campus tab hosted for a teacher session: the feed, the message dot, the pending reviews, likes, pinning. */
+/** The teacher campus tab hosted for a teacher session: the feed, the message dot, the pending reviews, likes, pinning. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherCampusTest {
 

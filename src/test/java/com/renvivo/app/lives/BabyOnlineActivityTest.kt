@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 1: the live class cameras, and the rules of the screen. */
+/** The live class cameras, and the rules of the screen. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: full-screen cameras, swiped one by one, handed back when the viewing window closes. */
+/** Full-screen cameras, swiped one by one, handed back when the viewing window closes. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineFullScreenPlayActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 
-/** Jobs 3-5: a camera's recordings by day, a parent's watch records, and the replay of one. */
+/** A camera's recordings by day, a parent's watch records, and the replay of one. */
 @RunWith(RobolectricTestRunner::class)
 class BabyOnlineStatisticsScreensTest {
 

@@ -472,12 +472,12 @@ interface ApiService {
         @Query("height") height: Int?
     ): JsonObject
 
-    // ---- home (issue 8) -------------------------------------------------------------------------
+    // ---- home -------------------------------------------------------------------------
 
     @GET("api/workbench/teacher")
     suspend fun getTeacherWorkbench(): BaseResult<ModuleBean>
 
-    // ---- web page, React Native and login helpers (issues 16, 17) ----------------------------
+    // ---- web page, React Native and login helpers ----------------------------
 
     /** Checks the SMS code sent to [mobile] for [scene] (a SmsCodeScene value) before the next step. */
     @FormUrlEncoded
