@@ -9,8 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's one [ApiService], built on first use against [ApiService.baseUrl] with the common
- * headers and the call log. (NetworkApi builds the same client with its cache and cookie jar;
- * once it is in the build this becomes NetworkApi.INSTANCE.getApi(ApiService::class.java, ApiService.baseUrl).)
+ * headers and the call log. (NetworkApi builds the same client with its cache and cookie jar.)
  */
 val apiService: ApiService by lazy {
     val client = OkHttpClient.Builder()
