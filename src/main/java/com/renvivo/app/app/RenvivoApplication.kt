@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex
 import cat.ereza.customactivityoncrash.config.CaocConfig
 
 import com.renvivo.app.R
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdSdkManager
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InterstitialAdHelper
@@ -166,7 +167,7 @@ class RenvivoApplication: BaseApp(), ReactApplication {
             // interstitial is then loaded at launch only if a rule for it exists.
             if (isParentApp&&getMmkvBoolean("user_privacy")) {
                 AdSdkManager.initSdk(this)
-                AdUtils.getAdRuleForPosition(4)?.let { spaceRule ->
+                AdUtils.getAdRuleForPosition(AdConfig.INTERSTITIAL_POSITION)?.let { spaceRule ->
                     InterstitialAdHelper.setSpaceId(spaceRule.spaceId)
                         .setPosition(spaceRule.position)
                         .load(this@RenvivoApplication)
@@ -223,7 +224,7 @@ class RenvivoApplication: BaseApp(), ReactApplication {
                         if (isShowInterstitialAd(activity)){
                             // The interstitial for position 5 loads only when the splash route is
                             // not taken and the rule is enabled.
-                            AdUtils.getAdRuleForPosition(5)?.let { spaceRule ->
+                            AdUtils.getAdRuleForPosition(AdConfig.HOT_START_INTERSTITIAL_POSITION)?.let { spaceRule ->
                                 if (isShowInterstitialAd && spaceRule.isEnable) {
                                     InterstitialAdHelper.load(activity,true)
                                 }
@@ -236,10 +237,10 @@ class RenvivoApplication: BaseApp(), ReactApplication {
                     // This timestamp is the start of the away interval measured by canShowSplashAd
                     // and isShowInterstitialAd.
                     frontToBackTime = System.currentTimeMillis()
-                    AdUtils.getAdRuleForPosition(2)?.let { spaceRule ->
+                    AdUtils.getAdRuleForPosition(AdConfig.HOT_START_SPLASH_POSITION)?.let { spaceRule ->
                         if (spaceRule.isEnable) {
                             SplashAdHelper(activity)
-                                .setPosition(2)
+                                .setPosition(AdConfig.HOT_START_SPLASH_POSITION)
                                 .setSpaceId(spaceRule.spaceId)
                                 .setIsHotStart(true)
                                 .setIsCanShow(false)
@@ -346,7 +347,7 @@ class RenvivoApplication: BaseApp(), ReactApplication {
         // background passes the time check.
         return (getMmkvBoolean("user_privacy") && isParentApp
                 && isLogin()
-                && AdUtils.isCanShow(2)
+                && AdUtils.isCanShow(AdConfig.HOT_START_SPLASH_POSITION)
                 && (backToFrontTime - frontToBackTime) > (AdUtils.adRule?.hotStartTime?.times(
             1000L
         ) ?: 30000L))
@@ -362,7 +363,7 @@ class RenvivoApplication: BaseApp(), ReactApplication {
         return (getMmkvBoolean("user_privacy") && isParentApp
                 && isLogin()
                 && InterstitialAdHelper.isNotShowing()
-                && AdUtils.isCanShow(5)
+                && AdUtils.isCanShow(AdConfig.HOT_START_INTERSTITIAL_POSITION)
                 && (backToFrontTime - frontToBackTime) > (AdUtils.adRule?.hotScreenTime?.times(
             1000L
         ) ?: 60000L)

@@ -1,6 +1,7 @@
 package com.renvivo.app.ui
 
 import android.os.Bundle
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdSdkManager
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.SplashAdHelper
@@ -39,7 +40,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
     override fun createObserver() {
         eventViewModel.firstSplashAd.observe(this) { ad ->
-            val rule = AdUtils.getAdRuleForPosition(1) ?: return@observe next()
+            val rule = AdUtils.getAdRuleForPosition(AdConfig.SPLASH_POSITION) ?: return@observe next()
             SplashAdHelper.showPreloadSplashAds(this, mBind.adContainer, ad, rule.spaceId, rule.sceneId,
                 object : AdLoadStatusListener {
                     override fun onAdDismiss() = next()
@@ -51,7 +52,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     private fun start() {
         SdkInitManager.init()
         if (isParentApp) AdSdkManager.initSdk(this)
-        if (isParentApp && isLogin && AdUtils.isCanShow(1)) SplashAdHelper.preloadSplashAds(this) else next()
+        if (isParentApp && isLogin && AdUtils.isCanShow(AdConfig.SPLASH_POSITION)) SplashAdHelper.preloadSplashAds(this) else next()
     }
 
     private fun next() {

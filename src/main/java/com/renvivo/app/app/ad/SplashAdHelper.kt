@@ -213,7 +213,7 @@ class SplashAdHelper(activity: Activity) {
             requestFirstAd = true
             val TAG = AdUtils.TAG + "-SplashAdHelperPreload"
             ALog.dToFile(TAG, "preloadSplashAds")
-            val localSplashAdRule = AdUtils.getAdRuleForPosition(1)
+            val localSplashAdRule = AdUtils.getAdRuleForPosition(AdConfig.SPLASH_POSITION)
             // When no rule exists, nothing is requested. A null context falls back to the
             // application context.
             localSplashAdRule?.also { adRuleForPosition ->

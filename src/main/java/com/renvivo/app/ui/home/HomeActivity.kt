@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.renvivo.app.R
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InformationFlowAdHelper
 import com.renvivo.app.app.ad.InterstitialAdHelper
@@ -96,11 +97,11 @@ class HomeActivity : BaseActivity<HomePageViewModel, ActivityMainBinding>(), Vie
         //广告部分
         if (isParentApp()) {
             //插屏广告
-            AdUtils.checkAdSpace(4) {
+            AdUtils.checkAdSpace(AdConfig.INTERSTITIAL_POSITION) {
                 InterstitialAdHelper.show(this)
             }
             //信息流广告
-            AdUtils.checkAdSpace(13) {
+            AdUtils.checkAdSpace(AdConfig.FLOWER_INFORMATION_FLOW_POSITION) {
                 // The ad width is the screen width less 68dp. For example, on a 1080 px screen at
                 // density 3 it is 1080 - 204 = 876 px.
                 val adWidth = ScreenUtils.getAppScreenWidth() - 68.dp

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.WindowManager
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InterstitialAdHelper
 import com.renvivo.app.app.ad.SplashAdHelper
@@ -69,7 +70,7 @@ class BackToFrontSplashAdActivity : BaseActivity<LoginViewModel, ActivityWelcome
     }
 
     private fun initSplashAd() {
-        val adRuleSplash = AdUtils.getAdRuleForPosition(2)
+        val adRuleSplash = AdUtils.getAdRuleForPosition(AdConfig.HOT_START_SPLASH_POSITION)
         // If position 2 has no rule, its rule is disabled, or ads are removed, the page closes at
         // once, so the user never sees it.
         if (adRuleSplash == null || !adRuleSplash.isEnable || AdUtils.isRemoveAd) {
@@ -80,7 +81,7 @@ class BackToFrontSplashAdActivity : BaseActivity<LoginViewModel, ActivityWelcome
         //加载开屏广告
         loadSplashAd(adRuleSplash.spaceId)
 
-        val adRuleInsert = AdUtils.getAdRuleForPosition(5)
+        val adRuleInsert = AdUtils.getAdRuleForPosition(AdConfig.HOT_START_INTERSTITIAL_POSITION)
         if ( isShowInterstitialAd && adRuleInsert != null && adRuleInsert.isEnable && !AdUtils.isRemoveAd) {
             //预加载插屏
             InterstitialAdHelper.load(this)
@@ -91,7 +92,7 @@ class BackToFrontSplashAdActivity : BaseActivity<LoginViewModel, ActivityWelcome
     private fun loadSplashAd(spaceId:String) {
         val startLoadTime = System.currentTimeMillis()
         mSplashAdHelper = SplashAdHelper(this)
-            .setPosition(2)
+            .setPosition(AdConfig.HOT_START_SPLASH_POSITION)
             .setSpaceId(spaceId)
             .setIsHotStart(true)
             .setAdContainer(mBind.adContainer)
@@ -146,7 +147,7 @@ class BackToFrontSplashAdActivity : BaseActivity<LoginViewModel, ActivityWelcome
     override fun finish() {
         super.finish()
         //离开当前页面插屏
-        val adRuleTo = AdUtils.getAdRuleForPosition(5)
+        val adRuleTo = AdUtils.getAdRuleForPosition(AdConfig.HOT_START_INTERSTITIAL_POSITION)
         if ( isShowInterstitialAd && adRuleTo != null && adRuleTo.isEnable && !AdUtils.isRemoveAd) {
             //还未显示时，再显示
             if (InterstitialAdHelper.isNotShowing) {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.net.toUri
 import com.renvivo.app.R
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.BannerAdHelper
 import com.renvivo.app.app.ad.InformationFlowAdHelper
@@ -85,7 +86,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
             if (isParentApp()) {
                 // The ad space is checked only in the parent app. The teacher app shows no feed ad
                 // on open.
-                AdUtils.checkAdSpace(14) { rule ->
+                AdUtils.checkAdSpace(AdConfig.SUNSHINE_BABY_NOT_OPEN_POSITION) { rule ->
                     loadInfoFlowAd(rule, layoutAd)
                 }
             }

@@ -8,6 +8,7 @@ import com.renvivo.app.R
 import com.renvivo.app.app.getAppViewModel
 import com.renvivo.app.app.isParentApp
 import com.renvivo.app.app.isTeacherApp
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InformationFlowAdHelper
 import com.renvivo.app.app.ad.RewardVideoAdHelper
@@ -58,8 +59,8 @@ class FlowerRewardPopup(context: Context, private val taskId: String, private va
         binding.tvFlowerCount.text = flowerCount.toString()
         binding.tvFlowerCount.setStrokeWidth(3.5F)
         // These are the default ad positions; "sign_up" replaces both further down.
-        var ruleRewardVideo = AdUtils.getAdRuleForPosition(9)
-        var ruleInfoFLow = AdUtils.getAdRuleForPosition(13)
+        var ruleRewardVideo = AdUtils.getAdRuleForPosition(AdConfig.FLOWER_REWARD_VIDEO_POSITION)
+        var ruleInfoFLow = AdUtils.getAdRuleForPosition(AdConfig.FLOWER_INFORMATION_FLOW_POSITION)
         // An unlisted taskId keeps the title from the layout.
         when (taskId) {
             "msg_text" -> binding.tvTitle.text = getString(R.string.popup_flower_title_moment)
@@ -77,8 +78,8 @@ class FlowerRewardPopup(context: Context, private val taskId: String, private va
             "send_home_work" -> binding.tvTitle.text = getString(R.string.popup_flower_title_send_homework)
             "sign_up" -> {
                 binding.tvTitle.text = getString(R.string.popup_flower_title_sign_tips)
-                ruleRewardVideo = AdUtils.getAdRuleForPosition(8)
-                ruleInfoFLow = AdUtils.getAdRuleForPosition(12)
+                ruleRewardVideo = AdUtils.getAdRuleForPosition(AdConfig.ADD_SIGN_IN_REWARD_VIDEO_POSITION)
+                ruleInfoFLow = AdUtils.getAdRuleForPosition(AdConfig.ADD_SIGN_IN_INFORMATION_FLOW_POSITION)
             }
             "sign" -> {
                 binding.tvTitle.text = getString(R.string.popup_flower_title_sign)

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.renvivo.app.BuildConfig
 import com.renvivo.app.R
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InterstitialLoader
 import com.renvivo.app.app.ad.RewardVideoLoader
@@ -429,7 +430,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
                 }
                 // Position 9 is the reward video slot. The same value is sent with the report
                 // upload.
-                val adRule = AdUtils.getAdRuleForPosition(9)
+                val adRule = AdUtils.getAdRuleForPosition(AdConfig.FLOWER_REWARD_VIDEO_POSITION)
                 if (adRule != null) {
                     val currentActivity = currentResumedActivity?.get()
                     RewardVideoLoader

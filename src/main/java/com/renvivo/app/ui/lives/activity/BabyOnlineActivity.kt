@@ -15,6 +15,7 @@ import com.renvivo.app.app.isMobileDataTips
 import com.renvivo.app.app.isParentApp
 import com.renvivo.app.app.isTeacherApp
 import com.renvivo.app.app.setMobileDataTips
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InformationFlowAdHelper
 import com.renvivo.app.app.ad.RewardVideoAdHelper
@@ -784,7 +785,7 @@ class BabyOnlineActivity :
         // ads.
         if (mBind.adLayout.visibility == View.VISIBLE
             && mBind.adLayout.childCount <= 0) {
-            AdUtils.checkAdSpace(if (isOpen) 15 else 14) {
+            AdUtils.checkAdSpace(if (isOpen) AdConfig.SUNSHINE_BABY_OPENED_POSITION else AdConfig.SUNSHINE_BABY_NOT_OPEN_POSITION) {
                 InformationFlowAdHelper()
                     .setSpaceId(it.spaceId)
                     .setSceneId(it.sceneId)
@@ -854,7 +855,7 @@ class BabyOnlineActivity :
             // Accepting plays a reward video and refreshes on reward; declining finishes the
             // activity.
             if (it) {
-                val ruleForPosition: AdRule.SpaceRule? = AdUtils.getAdRuleForPosition(16)
+                val ruleForPosition: AdRule.SpaceRule? = AdUtils.getAdRuleForPosition(AdConfig.SUNSHINE_BABY_RETENTION_DIALOG_POSITION)
                 ruleForPosition?.let {
                     RewardVideoAdHelper(this@BabyOnlineActivity)
                         .setSpaceId(it.spaceId)
@@ -896,8 +897,8 @@ class BabyOnlineActivity :
         }
 
         if (isAdCountAdd) {
-            AdUtils.saveCloseAdCount(14)
-            AdUtils.saveCloseAdCount(15)
+            AdUtils.saveCloseAdCount(AdConfig.SUNSHINE_BABY_NOT_OPEN_POSITION)
+            AdUtils.saveCloseAdCount(AdConfig.SUNSHINE_BABY_OPENED_POSITION)
         }
 
         mBind.player.currentPlayer.release()

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.renvivo.app.R
+import com.renvivo.app.app.ad.AdConfig
 import com.renvivo.app.app.ad.AdUtils
 import com.renvivo.app.app.ad.InformationFlowAdHelper
 import com.renvivo.app.app.ad.interfaces.InformationFlowListener
@@ -199,7 +200,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
      */
     private fun loadInformationFlowAD() {
         // Any recorded close for this ad space stops the feed ad from being requested.
-        if (AdUtils.getCloseAdCount(20) > 0) {
+        if (AdUtils.getCloseAdCount(AdConfig.CLASS_MOMENT_LIST_POSITION) > 0) {
             ALog.eToFile(AdUtils.TAG, "moment list ad close count > 0")
             return
         }
@@ -209,7 +210,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
             ALog.eToFile(AdUtils.TAG, "moment adapter data size < 3")
             return
         }
-        AdUtils.checkAdSpace(20) {
+        AdUtils.checkAdSpace(AdConfig.CLASS_MOMENT_LIST_POSITION) {
             InformationFlowAdHelper()
                 .setSpaceId(it.spaceId)
                 .setSceneId(it.sceneId)
