@@ -12,6 +12,7 @@ import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.data.model.bean.HuaWeiUploadToken
 import com.renvivo.app.data.model.bean.cloud.CloudFile
+import com.renvivo.app.data.model.bean.cloud.CloudSpaceType
 import com.obs.services.ObsClient
 import com.obs.services.exception.ObsException
 import com.obs.services.model.DownloadFileRequest
@@ -171,7 +172,7 @@ class HuaWeiCloudFileDownloader private constructor() {
             // Blocks the calling thread until the token request returns.
             runBlocking(Dispatchers.IO) {
                 val apiService = getApiService()
-                mUploadToken = apiService.getUploadToken("cloud_disk")
+                mUploadToken = apiService.getUploadToken(CloudSpaceType.HUAWEI_BUCKET)
             }
             
             if (mUploadToken != null) {

@@ -8,6 +8,7 @@ import com.renvivo.app.app.utils.putMmkvObject
 import com.renvivo.app.app.utils.log.ALog
 import com.renvivo.app.data.model.bean.HuaWeiUploadToken
 import com.renvivo.app.data.model.bean.cloud.CloudFile
+import com.renvivo.app.data.model.bean.cloud.CloudSpaceType
 import com.blankj.utilcode.util.FileUtils
 import com.obs.services.ObsClient
 import com.obs.services.exception.ObsException
@@ -280,7 +281,7 @@ class HuaWeiCloudFileUploader private constructor() {
             // This blocks the calling thread until the network call returns, so startUpload must
             // not run on the main thread.
             runBlocking(Dispatchers.IO) {
-                mUploadToken = apiService.getUploadToken("cloud_disk")
+                mUploadToken = apiService.getUploadToken(CloudSpaceType.HUAWEI_BUCKET)
             }
             if (mUploadToken != null) {
                 ALog.eToFile(TAG, "当前时间戳：${System.currentTimeMillis() / 1000}")
