@@ -98,8 +98,7 @@ public class SimengNativeAd extends UMNCustomNativeAd {
                             List ads = new ArrayList();
                             ads.add(SimengNativeAd.this);
                             configHolder.adList = ads;
-                            SimengNativeAd ad = (SimengNativeAd) ads.get(0);
-                            loadCallback(ad.getAdType() == "1", slotId, 27);
+                            loadCallback(SimengNativeAd.this.getAdType() == "1", slotId, 27);
                         }
                     } else {
                         configHolder.checkMaterialStatus = 7;

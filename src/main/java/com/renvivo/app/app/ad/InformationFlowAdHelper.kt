@@ -429,12 +429,11 @@ class InformationFlowAdHelper {
 
         // The general click list covers the whole card. Only the CTA button goes into
         // creativeClickViewList for sources that separate creative clicks.
-        nativePrepareInfo.clickViewList = clickViewList as MutableList<View>?
+        nativePrepareInfo.clickViewList = clickViewList
         if (nativePrepareInfo is ATNativePrepareExInfo) {//Some ad sources support this configuration.
-            val nativePrepareExInfo = nativePrepareInfo
             val clickViewList = ArrayList<View>()
             clickViewList.add(callToActionButton)
-            nativePrepareExInfo.creativeClickViewList = clickViewList
+            nativePrepareInfo.creativeClickViewList = clickViewList
         }
 
 
@@ -562,10 +561,9 @@ class InformationFlowAdHelper {
 
         nativePrepareInfo.clickViewList = clickViewList
         if (nativePrepareInfo is ATNativePrepareExInfo) {//Some ad sources support this configuration.
-            val nativePrepareExInfo = nativePrepareInfo
             val clickViewList = ArrayList<View>()
             clickViewList.add(callToActionButton)
-            nativePrepareExInfo.creativeClickViewList = clickViewList
+            nativePrepareInfo.creativeClickViewList = clickViewList
         }
 
 
@@ -689,10 +687,9 @@ class InformationFlowAdHelper {
 
         nativePrepareInfo.clickViewList = clickViewList
         if (nativePrepareInfo is ATNativePrepareExInfo) {//Some ad sources support this configuration.
-            val nativePrepareExInfo = nativePrepareInfo
             val clickViewList = ArrayList<View>()
             // Views that should respond to the call-to-action click; none are set here.
-            nativePrepareExInfo.creativeClickViewList = clickViewList
+            nativePrepareInfo.creativeClickViewList = clickViewList
         }
 
     }

@@ -1,7 +1,6 @@
 package com.renvivo.app.ui.lives.activity
 
 import android.content.Intent
-import com.renvivo.app.ui.lives.fragment.BabyOnlineClassCameraFragment
 
 internal class ActivityResultCompleteAction(
     private val data: Intent?,
@@ -18,14 +17,14 @@ internal class ActivityResultCompleteAction(
             // playingPageIndex must be a valid fragment position.
             if (mFragmentList.size > playingPageIndex && playingPageIndex >= 0) {
                 //如果列表没有摄像头，或index小于0，则不执行
-                if ((mFragmentList[playingPageIndex] as BabyOnlineClassCameraFragment).mAdapter?.itemCount
+                if (mFragmentList[playingPageIndex].mAdapter?.itemCount
                         ?: 0 > 0 && index >= 0
                 ) {
                     onCameraClick(this.playingPageIndex, index)
                     // This is reached only when itemCount above was greater than 0, which needs a
                     // non-null adapter.
                     scrollByDistance(
-                        (mFragmentList[playingPageIndex] as BabyOnlineClassCameraFragment).mAdapter!!,
+                        mFragmentList[playingPageIndex].mAdapter!!,
                         index
                     )
                 }

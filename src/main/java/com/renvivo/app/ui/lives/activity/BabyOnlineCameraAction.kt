@@ -1,7 +1,5 @@
 package com.renvivo.app.ui.lives.activity
 
-import com.renvivo.app.ui.lives.fragment.BabyOnlineClassCameraFragment
-
 internal class BabyOnlineCameraAction(private val activity: BabyOnlineActivity) : () -> Unit {
     override fun invoke() = with(activity) {
         //私有云
@@ -25,7 +23,7 @@ internal class BabyOnlineCameraAction(private val activity: BabyOnlineActivity) 
                     // The fragment list may not yet hold a fragment for this class index.
                     if (mFragmentList.size > classIndex) {
                         runOnUiThread {
-                            (mFragmentList[classIndex] as BabyOnlineClassCameraFragment).refresh()
+                            mFragmentList[classIndex].refresh()
                         }
                     }
                 }
@@ -36,7 +34,7 @@ internal class BabyOnlineCameraAction(private val activity: BabyOnlineActivity) 
                     if (playingPageIndex < 0 && mFragmentList.isNotEmpty()) {
                         //设置初始播放的摄像头
                         val playingFragment =
-                            (mFragmentList[0] as BabyOnlineClassCameraFragment)
+                            mFragmentList[0]
                         val firstCamera =
                             playingFragment.classCameraInfo?.cameras?.takeIf { it.isNotEmpty() }
                                 ?.get(0)

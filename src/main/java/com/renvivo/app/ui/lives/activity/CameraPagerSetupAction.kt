@@ -1,7 +1,6 @@
 package com.renvivo.app.ui.lives.activity
 
 import com.renvivo.app.data.model.bean.lives.MonitorCamerasResponse
-import com.renvivo.app.databinding.ActivityBabyOnlineBinding
 import com.renvivo.app.ui.lives.fragment.BabyOnlineClassCameraFragment
 
 internal class CameraPagerSetupAction(
@@ -21,7 +20,7 @@ internal class CameraPagerSetupAction(
                     BabyOnlineClassCameraFragment.newInstance(
                         ExCameraInfo,
                         index,
-                        (activity.mBind as ActivityBabyOnlineBinding).scrollView.height
+                        activity.mBind.scrollView.height
                     )
                 )
             }

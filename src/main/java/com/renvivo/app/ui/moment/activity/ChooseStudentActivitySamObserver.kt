@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a Kotlin function to a LiveData [Observer]; equality follows the wrapped function. */
 internal class ChooseStudentActivitySamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function(value)
 

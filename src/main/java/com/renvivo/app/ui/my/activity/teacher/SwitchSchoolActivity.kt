@@ -12,7 +12,6 @@ import com.renvivo.app.app.ext.showError
 import com.renvivo.app.app.ext.showSuccess
 import com.renvivo.app.app.ext.showToast
 import com.renvivo.app.app.utils.getMmkvString
-import com.renvivo.app.data.model.bean.login.InstInfo
 import com.renvivo.app.databinding.ActivitySwitchSchoolBinding
 import com.renvivo.app.ui.my.adapter.SwitchSchoolAdapter
 import com.renvivo.app.ui.my.viewmodel.SwitchSchoolViewModel
@@ -47,7 +46,7 @@ class SwitchSchoolActivity : BaseActivity<SwitchSchoolViewModel, ActivitySwitchS
 	private fun setupRecyclerView() {
 		mBind.rv.init(LinearLayoutManager(this), adapter)
 		adapter.setOnItemClickListener { _, _, position ->
-			val info = adapter.data[position] as InstInfo
+			val info = adapter.data[position]
 			// The screen closes only once the view model invokes this callback, not as soon as a
 			// row is tapped.
 			mViewModel.selectSchoolLogin(info) {

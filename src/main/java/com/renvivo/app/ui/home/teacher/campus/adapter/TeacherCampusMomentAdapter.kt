@@ -33,7 +33,6 @@ import com.renvivo.base.ext.view.invisible
 import com.renvivo.base.ext.view.visible
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
-import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 
 class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
@@ -91,10 +90,9 @@ class TeacherCampusMomentAdapter : BaseDelegateMultiAdapter<MomentInfo>() {
             .setGoneOrVisible(R.id.tvContent, item.content.isEmpty())
             .getView<TextView>(R.id.tvContent).run {//单独处理一下展开、缩回按钮的点击事件
             if (this is ExpandableTextView) {
-                // The cast requires MomentInfo to implement ExpandableStatusFix. Binding the item
-                // lets the view read its expand state from the data instead of from the recycled
-                // view.
-                bind(item as ExpandableStatusFix)
+                // MomentInfo implements ExpandableStatusFix. Binding the item lets the view read
+                // its expand state from the data instead of from the recycled view.
+                bind(item)
                 setContent(item.content)
                 setExpandOrContractClickListener { type ->
                     Log.i("HttpLog", "convert: $type")
