@@ -53,7 +53,7 @@ class ParentCampusTest {
         val campus = openCampus()
         waitFor { moments(campus).size == 20 }
 
-        campus.mViewModel.getMomentList_2()
+        campus.mViewModel.getMomentList()
         waitFor { moments(campus).size == total }
 
         val m1 = campus.adapter.data.first { it.momentID == "m1" }

@@ -342,9 +342,6 @@ class AppViewModel : BaseViewModel() {
         putMmkvString("pushUserId","")
     }
 
-    /** The same request as [getGrowthRecordServiceInfo], under the name the switch-school callers use. */
-    fun getGrowthRecordServiceInfo_2() = getGrowthRecordServiceInfo()
-
     /** Reports an ad event to the server, quietly; [onCompleted] runs whether it succeeded or not. */
     fun reportAdBehavior(
         adType: AdType,

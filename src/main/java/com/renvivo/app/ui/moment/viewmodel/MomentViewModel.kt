@@ -20,7 +20,7 @@ open class MomentViewModel : BaseViewModel() {
     val momentList = ResponseLiveData<BaseResult<MomentInfo>>()
 
     /** The page after [MomentListRequest.lastMomentID] (the first page when it is null); category 0 is every category. */
-    fun getMomentList_2() = with(momentListRequest) {
+    fun getMomentList() = with(momentListRequest) {
         request({ apiService.getMomentList(momentCategory.takeIf { it != 0 }, lastMomentID, releaseRole) },
             { momentList.paresResult(it) }, { momentList.paresException(it) }, false)
     }

@@ -37,7 +37,7 @@ class StudentLoginCallback(
         appViewModel.mCapacityInfo.postValue(null)
         appViewModel.userData.postValue(userData)
         onSuccess()
-        appViewModel.getGrowthRecordServiceInfo_2()
+        appViewModel.getGrowthRecordServiceInfo()
         PublishMomentWorker.reStart()
         appViewModel.imLogout(true)
     }

@@ -53,7 +53,7 @@ class SwitchSchoolViewModel : BaseViewModel() {
             appViewModel.mCapacityInfo.postValue(null)
             appViewModel.userData.postValue(userData)
             onSuccess()
-            appViewModel.getGrowthRecordServiceInfo_2()
+            appViewModel.getGrowthRecordServiceInfo()
             PublishMomentWorker.reStart()
             CloudUploadFileWorker.execNextUploadFileWork()
             CloudDownloadFileWorker.execNextDownloadFileWork()

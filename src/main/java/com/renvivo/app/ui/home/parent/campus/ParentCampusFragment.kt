@@ -159,7 +159,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
             mViewModel.getOperationalActivities()
         }
         mBind.refreshLayout.setOnLoadMoreListener {//上拉加载
-            mViewModel.getMomentList_2()
+            mViewModel.getMomentList()
         }
         mBind.apply {
             setOnClick(
@@ -192,7 +192,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
         // releaseRole is 1 while the teacher-only switch is on, and null otherwise, which leaves
         // the filter unset.
         mViewModel.momentListRequest.releaseRole = if (mBind.sbSeeOnlyTheTeacher.isChecked) 1 else null
-        mViewModel.getMomentList_2()
+        mViewModel.getMomentList()
     }
 
     /**
@@ -238,7 +238,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
             setAvatarUI()//更新头像
             lazyLoadData()
             loadMomentList()
-            mViewModel.getWorkbenchData_2()//重新请求工作台
+            mViewModel.getWorkbenchData()//重新请求工作台
             liveViewModel.getOpenStatus()//宝贝在线
             mViewModel.getZxVipStatus()//智享vip
             mViewModel.getRankForWeek()//宝贝之星
@@ -577,7 +577,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
             }
             loadMomentList()
             mViewModel.getRankForWeek()
-            mViewModel.getWorkbenchData_2()//重新请求工作台
+            mViewModel.getWorkbenchData()//重新请求工作台
             liveViewModel.getOpenStatus()//宝贝在线
             mViewModel.getZxVipStatus()//智享vip
             mViewModel.isShowFriendsGroupPage(mActivity)
@@ -586,7 +586,7 @@ class ParentCampusFragment : BaseFragment<ParentCampusViewModel, FragmentParentC
             EventReport.CAMPUS_HOMEPAGE.report()
         } else if (!isHidden && !isFirst) {
             GSYVideoManager.onResume()
-            mViewModel.getWorkbenchData_2()//重新请求工作台
+            mViewModel.getWorkbenchData()//重新请求工作台
             liveViewModel.getOpenStatus()//宝贝在线
             mViewModel.getZxVipStatus()//智享vip
             mViewModel.getOperationalActivities()//运营管控

@@ -30,7 +30,7 @@ class ParentCampusViewModel : MomentViewModel() {
     var rankData = MutableLiveData<ArrayList<PointRankResponse>>()
     var mActivitiesDialog = MutableLiveData<BaseResult<OperationGrids>>()
 
-    fun getWorkbenchData_2() {
+    fun getWorkbenchData() {
         request({ apiService.getParentWorkbench() }, {
             // Split the modules into pages of ten
             val data = ArrayList<ArrayList<ModuleBean>>()
