@@ -14,7 +14,7 @@ import java.util.UUID
  * by the parameters that name a field of the rows and paged by `page`/`pageSize`; single records
  * answer the object itself. Epoch times in seconds.
  */
-internal class ApiRoutes(private val s: ApiServer) {
+internal class ApiRoutes(private val server: ApiServer) {
 
     private var lastId = 0
 
@@ -55,21 +55,21 @@ internal class ApiRoutes(private val s: ApiServer) {
         Route("GET", "api/students/{studentId}", true) { c -> find("students", "studentId", c.path["studentId"]) },
         Route("GET", "api/students/{studentId}/teachers", true) { c ->
             val classId = find("students", "studentId", c.path["studentId"]).str("classId")
-            list(s.table("staff").rows().filter { st -> st.getAsJsonArray("classIds")?.any { it.asString == classId } == true })
+            list(server.table("staff").rows().filter { st -> st.getAsJsonArray("classIds")?.any { it.asString == classId } == true })
         },
         Route("GET", "api/teachers/{staffId}", true) { c -> find("staff", "staffId", c.path["staffId"]) },
-        Route("GET", "api/teachers", true) { _ -> list(s.table("staff").rows()) },
-        Route("GET", "api/classes", true) { _ -> list(s.table("classes").rows()) },
+        Route("GET", "api/teachers", true) { _ -> list(server.table("staff").rows()) },
+        Route("GET", "api/classes", true) { _ -> list(server.table("classes").rows()) },
         Route("GET", "api/students", true) { c -> list(filter("students", c, "classId")) },
 
         // home, points and services
-        Route("GET", "api/workbench/parent", true) { _ -> list(s.table("modules").rows()) },
+        Route("GET", "api/workbench/parent", true) { _ -> list(server.table("modules").rows()) },
         Route("GET", "api/operational-activities", true) { c -> list(filter("operationalActivities", c, "type")) },
-        Route("GET", "api/friends-of-week", true) { _ -> s.record("friendsOfWeek") },
-        Route("GET", "api/app/launch-screen", false) { _ -> s.record("launchScreen") },
+        Route("GET", "api/friends-of-week", true) { _ -> server.record("friendsOfWeek") },
+        Route("GET", "api/app/launch-screen", false) { _ -> server.record("launchScreen") },
         Route("GET", "api/app/version", false) { c -> versionUpdate(c) },
         Route("GET", "api/points", true) { c -> jsonOf("totalPointUser" to c.user.long("points")) },
-        Route("GET", "api/points/rank-week", true) { _ -> JsonArray().apply { s.table("pointRank").rows().sortedByDescending { it.long("points") }.forEach(::add) } },
+        Route("GET", "api/points/rank-week", true) { _ -> JsonArray().apply { server.table("pointRank").rows().sortedByDescending { it.long("points") }.forEach(::add) } },
         Route("POST", "api/points/report", true) { c ->
             val task = find("pointTasks", "taskId", c.need("taskId"))
             c.user.addProperty("points", c.user.long("points") + task.long("points"))
@@ -77,13 +77,13 @@ internal class ApiRoutes(private val s: ApiServer) {
         },
         Route("GET", "api/services/status", true) { c -> serviceStatus(filter("services", c, "projectType", "studentId", "parentId")) },
         Route("GET", "api/services/school-status", true) { c -> serviceStatus(filter("schoolServices", c, "projectType")) },
-        Route("GET", "api/growth/service", true) { _ -> s.record("growthService") },
-        Route("GET", "api/campus/audit", true) { _ -> s.record("campusAudit") },
-        Route("GET", "api/messages/unread-count", true) { _ -> JsonPrimitive(s.table("messages").rows().count { it.str("read") != "true" }) },
+        Route("GET", "api/growth/service", true) { _ -> server.record("growthService") },
+        Route("GET", "api/campus/audit", true) { _ -> server.record("campusAudit") },
+        Route("GET", "api/messages/unread-count", true) { _ -> JsonPrimitive(server.table("messages").rows().count { it.str("read") != "true" }) },
 
         // feedback
         Route("GET", "api/feedback", true) { c ->
-            page(s.table("feedback").rows().filter { it.str("account") == c.user.str("account") }.sortedByDescending { it.long("createTime") }, c)
+            page(server.table("feedback").rows().filter { it.str("account") == c.user.str("account") }.sortedByDescending { it.long("createTime") }, c)
         },
         Route("GET", "api/feedback/{id}", true) { c -> find("feedback", "id", c.path["id"]) },
         Route("POST", "api/feedback", true) { c ->
@@ -94,7 +94,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         // moments
         Route("GET", "api/moments", true) { c -> momentPage(c) },
         Route("GET", "api/moments/{momentId}", true) { c ->
-            s.table("moments").rows().firstOrNull { it.str("momentId") == c.path["momentId"] } ?: throw ApiError(404, -2, "该动态已被删除")
+            server.table("moments").rows().firstOrNull { it.str("momentId") == c.path["momentId"] } ?: throw ApiError(404, -2, "该动态已被删除")
         },
         Route("POST", "api/moments", true) { c -> publishMoment(c) },
         Route("POST", "api/moments/{momentId}/like", true) { c ->
@@ -107,8 +107,8 @@ internal class ApiRoutes(private val s: ApiServer) {
             find("moments", "momentId", c.path["momentId"]).apply { addProperty("isCollect", c.int("isCollect", 1)) }
         },
         Route("DELETE", "api/moments/{momentId}", true) { c -> remove("moments", "momentId", c.path["momentId"]) },
-        Route("GET", "api/moment-tags", true) { _ -> list(s.table("momentTags").rows()) },
-        Route("GET", "api/text-templates", true) { _ -> list(s.table("textTemplates").rows()) },
+        Route("GET", "api/moment-tags", true) { _ -> list(server.table("momentTags").rows()) },
+        Route("GET", "api/text-templates", true) { _ -> list(server.table("textTemplates").rows()) },
 
         // storage tokens (valid for an hour from each call)
         Route("GET", "api/storage/volcengine-token", true) { c -> token("volcengineToken", c) },
@@ -116,7 +116,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
         // baby online
         Route("GET", "api/babyonline/cameras", true) { c -> cameraClasses(c) },
-        Route("GET", "api/babyonline/config", true) { _ -> s.record("cameraConfig") },
+        Route("GET", "api/babyonline/config", true) { _ -> server.record("cameraConfig") },
         Route("POST", "api/babyonline/heartbeat", true) { _ -> JsonObject() },
         Route("GET", "api/babyonline/access-time", true) { c -> jsonOf("serverTime" to now(), "accessList" to cameras(c)) },
         Route("GET", "api/babyonline/camera-status", true) { c -> jsonOf("serverTime" to now(), "cameras" to cameras(c)) },
@@ -143,7 +143,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         },
         Route("POST", "api/babyonline/private-login", true) { c -> c.session!!.privateCloud = true; JsonObject() },
         Route("POST", "api/babyonline/private-logout", true) { c -> c.session!!.privateCloud = false; JsonObject() },
-        Route("GET", "api/babyonline/private-cameras", true) { _ -> list(s.table("cameras").rows().filter { it.str("platform") == "3" }) },
+        Route("GET", "api/babyonline/private-cameras", true) { _ -> list(server.table("cameras").rows().filter { it.str("platform") == "3" }) },
         Route("POST", "api/babyonline/private-cameras/{liveId}/start", true) { c ->
             if (!c.session!!.privateCloud) throw ApiError(403, 403, "请先登录私有云")
             find("cameras", "liveId", c.path["liveId"]).apply { addProperty("online", true) }
@@ -155,7 +155,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
         // cloud disk: type 1 = my space, 2 = the school's database
         Route("GET", "api/cloud/capacity", true) { _ -> capacity() },
-        Route("GET", "api/cloud/departments", true) { _ -> s.record("departmentTree") },
+        Route("GET", "api/cloud/departments", true) { _ -> server.record("departmentTree") },
         Route("GET", "api/cloud/sources", true) { c ->
             val parent = c.param("parentId")?.takeIf { it.isNotEmpty() } ?: "0"
             val keyword = c.param("keyword").orEmpty()
@@ -205,19 +205,19 @@ internal class ApiRoutes(private val s: ApiServer) {
         },
 
         // school bus and devices
-        Route("GET", "api/bus/routes", true) { _ -> list(s.table("busRoutes").rows()) },
+        Route("GET", "api/bus/routes", true) { _ -> list(server.table("busRoutes").rows()) },
         Route("GET", "api/bus/routes/{busRouteId}/track", true) { c ->
-            val points = s.table("busTracks").rows().filter {
+            val points = server.table("busTracks").rows().filter {
                 it.str("busRouteId") == c.path["busRouteId"] && (c.param("trackId").isNullOrEmpty() || it.str("trackId") == c.param("trackId"))
             }.sortedBy { it.long("time") }
             // The bus drives its recorded track: each request shows one point more.
             val key = "${c.path["busRouteId"]}/${c.param("trackId")}"
-            val counts = s.data.getAsJsonObject("trackShown") ?: JsonObject().also { s.data.add("trackShown", it) }
+            val counts = server.data.getAsJsonObject("trackShown") ?: JsonObject().also { server.data.add("trackShown", it) }
             val shown = minOf(points.size, (counts.get(key)?.asInt ?: 0) + 1).also { counts.addProperty(key, it) }
             list(points.take(shown))
         },
         Route("GET", "api/bus/routes/{busRouteId}/students", true) { c ->
-            list(s.table("busStudents").rows().filter { it.str("busRouteId") == c.path["busRouteId"] })
+            list(server.table("busStudents").rows().filter { it.str("busRouteId") == c.path["busRouteId"] })
         },
         Route("GET", "api/devices/broadcasts", true) { c -> list(filter("broadcasts", c, "type")) },
         Route("PUT", "api/devices/broadcasts", true) { c ->
@@ -225,18 +225,18 @@ internal class ApiRoutes(private val s: ApiServer) {
             c.params.entrySet().forEach { (k, v) -> row.add(k, v) }
             row
         },
-        Route("GET", "api/devices/broadcast-rules", true) { _ -> list(s.table("broadcastRules").rows()) },
+        Route("GET", "api/devices/broadcast-rules", true) { _ -> list(server.table("broadcastRules").rows()) },
 
         // IM
-        Route("GET", "api/im/user", true) { _ -> s.record("imUser") },
-        Route("GET", "api/im/login-status", true) { _ -> s.record("imLoginStatus") },
+        Route("GET", "api/im/user", true) { _ -> server.record("imUser") },
+        Route("GET", "api/im/login-status", true) { _ -> server.record("imLoginStatus") },
         Route("POST", "api/im/teams/{teamId}/remove", true) { c -> removeTeamMembers(c) },
 
         // ads, lottery, pay and welfare
-        Route("GET", "api/ad/rule", false) { _ -> s.record("adRule") },
-        Route("POST", "api/ad/behavior", true) { c -> s.table("adBehaviors").add(c.params); JsonObject() },
+        Route("GET", "api/ad/rule", false) { _ -> server.record("adRule") },
+        Route("POST", "api/ad/behavior", true) { c -> server.table("adBehaviors").add(c.params); JsonObject() },
         Route("GET", "api/lottery/risk-control", true) { c ->
-            val rule = s.record("lottery")
+            val rule = server.record("lottery")
             jsonOf("riskControl" to (rule.str("riskControl") == "true"), "drawCnt" to todaysDraws(c).size,
                 "dailyLimit" to (rule.str("dailyLimit")?.toIntOrNull() ?: 20))
         },
@@ -247,17 +247,17 @@ internal class ApiRoutes(private val s: ApiServer) {
                 addProperty("received", true)
             }
         },
-        Route("GET", "api/lottery/download-url", true) { _ -> s.record("lotteryDownload") },
+        Route("GET", "api/lottery/download-url", true) { _ -> server.record("lotteryDownload") },
         Route("POST", "api/pay/order", true) { c ->
             val order = find("orders", "orderNo", c.need("orderNo"))
-            s.record("payInfo").deepCopy().apply { addProperty("prepayId", "prepay_" + order.str("orderNo")) }
+            server.record("payInfo").deepCopy().apply { addProperty("prepayId", "prepay_" + order.str("orderNo")) }
         },
         Route("GET", "api/welfare/home", true) { _ -> welfare() },
         Route("POST", "api/welfare/sign", true) { c -> sign(c) },
         Route("POST", "api/welfare/video", true) { _ -> welfareTask("videoInfo", "videoCoin") },
         Route("POST", "api/welfare/shopping", true) { _ -> welfareTask("shoppingInfo", "shoppingCoin") },
         Route("GET", "hc/ad", false) { c ->
-            val ads = s.table("hcAds").rows()
+            val ads = server.table("hcAds").rows()
             ads.firstOrNull { it.str("slotId") == c.need("slotId") } ?: ads.firstOrNull() ?: throw ApiError(404, 404, "no ad")
         },
 
@@ -273,7 +273,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         },
 
         // home
-        Route("GET", "api/workbench/teacher", true) { _ -> list(s.table("teacherModules").rows()) },
+        Route("GET", "api/workbench/teacher", true) { _ -> list(server.table("teacherModules").rows()) },
 
         // web page, React Native and login helpers
         Route("POST", "api/auth/sms-code/check", false) { c -> checkCode(c); JsonObject() },
@@ -281,7 +281,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     // ---- generic table work ---------------------------------------------------------------------
 
-    private fun users() = s.table("users").rows()
+    private fun users() = server.table("users").rows()
 
     private fun newId(prefix: String) = "$prefix${System.currentTimeMillis()}${++lastId}"
 
@@ -298,24 +298,24 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     /** The rows whose [fields] equal the call's parameters of the same name (when given and present in the row). */
-    private fun filter(table: String, c: Call, vararg fields: String) = s.table(table).rows().filter { row ->
+    private fun filter(table: String, c: Call, vararg fields: String) = server.table(table).rows().filter { row ->
         fields.all { f -> c.param(f).isNullOrEmpty() || !row.has(f) || row.str(f) == c.param(f) }
     }
 
     private fun find(table: String, idField: String, id: String?): JsonObject =
-        s.table(table).rows().firstOrNull { it.str(idField) == id } ?: throw ApiError(404, 404, "not found: $table $id")
+        server.table(table).rows().firstOrNull { it.str(idField) == id } ?: throw ApiError(404, 404, "not found: $table $id")
 
-    private fun insert(table: String, row: JsonObject) = row.also { s.table(table).add(it) }
+    private fun insert(table: String, row: JsonObject) = row.also { server.table(table).add(it) }
 
     private fun remove(table: String, idField: String, id: String?): JsonObject {
-        s.table(table).remove(find(table, idField, id))
+        server.table(table).remove(find(table, idField, id))
         return JsonObject()
     }
 
     // ---- session --------------------------------------------------------------------------------
 
     private fun checkCode(c: Call) {
-        if (c.need("code") != (s.data.str("smsCode") ?: "123456")) throw ApiError(400, 1002, "验证码错误")
+        if (c.need("code") != (server.data.str("smsCode") ?: "123456")) throw ApiError(400, 1002, "验证码错误")
     }
 
     private fun userByMobile(mobile: String) =
@@ -328,15 +328,15 @@ internal class ApiRoutes(private val s: ApiServer) {
     /** The children (parent) or schools (teacher) the user can choose from. */
     private fun choices(user: JsonObject): JsonObject = if (isParent(user)) {
         val mine = ids(find("parents", "parentId", user.str("parentId")), "studentIds")
-        jsonOf("token" to "", "studentList" to s.table("students").rows().filter { it.str("studentId") in mine })
+        jsonOf("token" to "", "studentList" to server.table("students").rows().filter { it.str("studentId") in mine })
     } else {
         val mine = ids(find("staff", "staffId", user.str("staffId")), "instIds")
-        jsonOf("token" to "", "instList" to s.table("schools").rows().filter { it.str("instId") in mine })
+        jsonOf("token" to "", "instList" to server.table("schools").rows().filter { it.str("instId") in mine })
     }
 
     private fun signIn(user: JsonObject): JsonObject {
         val token = UUID.randomUUID().toString()
-        val session = Session(user).also { s.sessions[token] = it }
+        val session = Session(user).also { server.sessions[token] = it }
         val answer = choices(user)
         answer.addProperty("token", token)
         val first = answer.getAsJsonArray(if (isParent(user)) "studentList" else "instList")?.rows()?.firstOrNull()
@@ -355,7 +355,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         return jsonOf("nowTime" to now(), "forcePwdChange" to 0, "parentInfo" to parent, "studentInfo" to student,
             "studentList" to choices(session.user).get("studentList"), "instInfo" to find("schools", "instId", session.instId),
             "codeList" to session.user.get("codeList"), "isAuditAccount" to 0,
-            "floatingBallConfig" to s.data.get("floatingBallConfig"))
+            "floatingBallConfig" to server.data.get("floatingBallConfig"))
     }
 
     private fun teacherSession(session: Session, instId: String): JsonObject {
@@ -370,7 +370,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     /** The update when the record's version is newer than the caller's Version header, else none. */
     private fun versionUpdate(c: Call): JsonObject {
-        val update = s.record("version")
+        val update = server.record("version")
         val latest = update.str("versionName") ?: return JsonObject()
         val mine = c.exchange.requestHeaders.getFirst("Version") ?: "0"
         fun parts(v: String) = v.split('.').map { it.toIntOrNull() ?: 0 }
@@ -388,7 +388,7 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     private fun momentPage(c: Call): JsonObject {
-        var rows = s.table("moments").rows().filter { m ->
+        var rows = server.table("moments").rows().filter { m ->
             (c.param("momentCategory").isNullOrEmpty() || m.str("momentCategory") == c.param("momentCategory")) &&
                 (c.param("releaseRole").isNullOrEmpty() || m.str("userRole") == c.param("releaseRole"))
         }.sortedByDescending { it.long("createTime") }
@@ -412,14 +412,14 @@ internal class ApiRoutes(private val s: ApiServer) {
             addProperty("avatar", author.str("avatar"))
             addProperty("userRole", if (isParent(user)) 2 else 1)
             addProperty("studentId", c.session?.studentId)
-            add("label", toJson(s.table("momentTags").rows().filter { it.str("labelId") in labelIds }))
+            add("label", toJson(server.table("momentTags").rows().filter { it.str("labelId") in labelIds }))
             addProperty("likeCount", 0)
             addProperty("commentCount", 0)
             addProperty("isLike", 0)
         })
     }
 
-    private fun token(name: String, c: Call): JsonObject = s.record(name).deepCopy().apply {
+    private fun token(name: String, c: Call): JsonObject = server.record(name).deepCopy().apply {
         c.param("bucket")?.let { bucket ->
             getAsJsonObject("buckets")?.str(bucket)?.let {
                 addProperty("bucket", it)
@@ -433,7 +433,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     /** The cameras the session may see: a parent's child's class, or every camera for staff. */
     private fun cameras(c: Call): List<JsonObject> {
-        val all = s.table("cameras").rows()
+        val all = server.table("cameras").rows()
         val studentId = c.session?.studentId ?: return all
         val classId = find("students", "studentId", studentId).str("classId")
         return all.filter { it.str("classId") == classId }
@@ -441,7 +441,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     private fun cameraClasses(c: Call): JsonObject {
         val classes = cameras(c).groupBy { it.str("classId") }.map { (classId, cams) ->
-            val cls = s.table("classes").rows().firstOrNull { it.str("classId") == classId }
+            val cls = server.table("classes").rows().firstOrNull { it.str("classId") == classId }
             jsonOf("classId" to classId, "className" to cls?.str("className"), "gradeName" to cls?.str("gradeName"), "cameras" to cams)
         }
         return jsonOf("serverTime" to now(), "cameras" to classes)
@@ -476,9 +476,9 @@ internal class ApiRoutes(private val s: ApiServer) {
         return jsonOf("list" to answer.get("data"), "total" to rows.size)
     }
 
-    private fun playbacks(liveId: String?) = s.table("playbacks").rows().filter { it.str("liveId") == liveId }
+    private fun playbacks(liveId: String?) = server.table("playbacks").rows().filter { it.str("liveId") == liveId }
 
-    private fun sources() = s.table("cloudSources").rows()
+    private fun sources() = server.table("cloudSources").rows()
 
     private fun addSource(c: Call, extra: JsonObject): JsonObject {
         val row = jsonOf("sourceId" to newId("src"), "parentId" to (c.param("parentId")?.takeIf { it.isNotEmpty() } ?: "0"),
@@ -489,7 +489,7 @@ internal class ApiRoutes(private val s: ApiServer) {
     }
 
     private fun deleteSource(id: String) {
-        s.table("cloudSources").remove(find("cloudSources", "sourceId", id))
+        server.table("cloudSources").remove(find("cloudSources", "sourceId", id))
         sources().filter { it.str("parentId") == id }.forEach { deleteSource(it.str("sourceId")!!) }
     }
 
@@ -506,7 +506,7 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     /** The space totals of the record and the bytes the files of each space take. */
     private fun capacity(): JsonObject {
-        val cap = s.record("cloudCapacity")
+        val cap = server.record("cloudCapacity")
         fun space(type: String, total: Long): JsonObject {
             val used = sources().filter { it.str("type") == type }.sumOf { it.getAsJsonObject("file")?.long("size") ?: 0L }
             return jsonOf("totalSize" to total, "useSize" to used, "isUnlimited" to if (total < 0) 1 else 0,
@@ -527,9 +527,9 @@ internal class ApiRoutes(private val s: ApiServer) {
     /** Removes the members; the ones not in the team are answered as failed, by app user id and IM account. */
     private fun removeTeamMembers(c: Call): JsonObject {
         val teamId = c.path["teamId"]
-        val members = s.table("teamMembers")
-        val userId = { acc: String -> s.table("parents").rows().firstOrNull { it.str("accId") == acc }?.str("parentId")
-            ?: s.table("staff").rows().firstOrNull { it.str("accId") == acc }?.str("staffId") ?: "" }
+        val members = server.table("teamMembers")
+        val userId = { acc: String -> server.table("parents").rows().firstOrNull { it.str("accId") == acc }?.str("parentId")
+            ?: server.table("staff").rows().firstOrNull { it.str("accId") == acc }?.str("staffId") ?: "" }
         val failed = (c.params.getAsJsonArray("accountIds") ?: JsonArray()).map { it.asString }.mapNotNull { acc ->
             val row = members.rows().firstOrNull { it.str("teamId") == teamId && it.str("accountId") == acc }
             if (row != null) { members.remove(row); null } else jsonOf("userID" to userId(acc), "accountID" to acc)
@@ -539,15 +539,15 @@ internal class ApiRoutes(private val s: ApiServer) {
 
     private fun todaysDraws(c: Call): List<JsonObject> {
         val today = now() / 86_400
-        return s.table("lotteryDraws").rows().filter { it.str("account") == c.user.str("account") && it.long("time") / 86_400 == today }
+        return server.table("lotteryDraws").rows().filter { it.str("account") == c.user.str("account") && it.long("time") / 86_400 == today }
     }
 
     /** A draw after a watched reward video: the prizes are given in turn, up to the daily limit. */
     private fun draw(c: Call): JsonObject {
-        val limit = s.record("lottery").str("dailyLimit")?.toIntOrNull() ?: 20
+        val limit = server.record("lottery").str("dailyLimit")?.toIntOrNull() ?: 20
         val count = todaysDraws(c).size
         if (count >= limit) throw ApiError(403, 403, "当日广告抽奖已达到上限")
-        val prizes = s.table("prizes").rows().ifEmpty { throw ApiError(404, 404, "no prizes") }
+        val prizes = server.table("prizes").rows().ifEmpty { throw ApiError(404, 404, "no prizes") }
         val prize = prizes[count % prizes.size].deepCopy().apply { addProperty("recordId", newId("r")) }
         insert("lotteryDraws", prize.deepCopy().apply {
             addProperty("account", c.user.str("account"))
@@ -557,7 +557,7 @@ internal class ApiRoutes(private val s: ApiServer) {
         return prize
     }
 
-    private fun welfare() = s.record("welfare").also { if (!s.data.has("welfare")) s.data.add("welfare", it) }
+    private fun welfare() = server.record("welfare").also { if (!server.data.has("welfare")) server.data.add("welfare", it) }
 
     /** Signs today (or the given day): its coins go to the balance. */
     private fun sign(c: Call): JsonObject {

@@ -217,25 +217,25 @@ class SplashAdHelper(activity: Activity) {
             // When no rule exists, nothing is requested. A null context falls back to the
             // application context.
             localSplashAdRule?.also { adRuleForPosition ->
-                val ad1 = ATSplashAd(
+                val splashAd = ATSplashAd(
                     context ?: applicationContext,
                     adRuleForPosition.spaceId, null, 5000,
                     "{\"unit_id\":3344712,\"ad_type\":4,\"nw_firm_id\":8,\"adapter_class\":\"com.anythink.network.gdt.GDTATSplashAdapter\",\"content\":\"{\\\"unit_id\\\":\\\"YOUR_GDT_UNIT_ID\\\",\\\"zoomoutad_sw\\\":\\\"1\\\",\\\"app_id\\\":\\\"YOUR_GDT_APP_ID\\\"}\"}"
                 )
 
-                ad1.setAdListener(object : ATSplashAdListener {
+                splashAd.setAdListener(object : ATSplashAdListener {
 
                     override fun onAdLoaded(isTimeout: Boolean) {
                         ALog.dToFile(TAG, "onAdLoaded---------isTimeout:$isTimeout")
                         ALog.dToFile(
                             TAG,
-                            "onAdLoaded---------atTopAdInfo: " + ad1.checkAdStatus().atTopAdInfo
+                            "onAdLoaded---------atTopAdInfo: " + splashAd.checkAdStatus().atTopAdInfo
                         )
                         // Cleared even on a timed-out load, but only an in-time load is handed to
                         // observers.
                         requestFirstAd = false
                         if (!isTimeout) {
-                            eventViewModel.firstSplashAd.postValue(ad1)
+                            eventViewModel.firstSplashAd.postValue(splashAd)
                         }
 
                     }
@@ -281,11 +281,11 @@ class SplashAdHelper(activity: Activity) {
                 localExtraMap["key_height"] = appScreenHeight - 274
                 localExtraMap["ad_click_confirm_status"] = false
 
-                ad1.setLocalExtra(localExtraMap)
+                splashAd.setLocalExtra(localExtraMap)
 
                 ALog.dToFile(TAG, "SplashAd start to request.")
 
-                ad1.loadAd()
+                splashAd.loadAd()
 
             }
 

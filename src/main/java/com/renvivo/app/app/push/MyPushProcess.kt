@@ -267,9 +267,9 @@ class MyPushProcess private constructor() {
             )
 
             val title = message.title
-            val msg2 = message.message
+            val content = message.message
 
-            showNotification(context, title, msg2, pendingIntent, it.type)
+            showNotification(context, title, content, pendingIntent, it.type)
 
             //成功抵达通知服务器
             PushManager.getInstance().sendFeedbackMessage(
@@ -450,11 +450,11 @@ class MyPushProcess private constructor() {
             } else {
                 // When not logged in, the task is cleared and restarted at WelcomeActivity. The
                 // raw payload is passed along as pushExtras, and the current activity is finished.
-                val intent2 = Intent(context, WelcomeActivity::class.java)
+                val intent = Intent(context, WelcomeActivity::class.java)
                     .setAction(System.currentTimeMillis().toString())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .putExtra("pushExtras", payload)
-                context.startActivity(intent2)
+                context.startActivity(intent)
                 context.finish()
             }
         } catch (e: Exception) {

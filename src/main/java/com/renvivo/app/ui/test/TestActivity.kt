@@ -191,7 +191,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         }
 
         fun btnDialog1() {
-            SimpleUserPrivacyPopup(this@TestActivity, positionLambda1 = { }, positionLambda2 = { }).showPopupWindow()
+            SimpleUserPrivacyPopup(this@TestActivity, onAgree = { }, onDisagree = { }).showPopupWindow()
         }
 
         fun btnDialog2() {

@@ -12,13 +12,13 @@ import com.renvivo.app.app.network.ApiService
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * The privacy consent asked before the SDKs start: [positionLambda1] when the user agrees,
- * [positionLambda2] when not. The two documents open as web pages. Only the buttons close it.
+ * The privacy consent asked before the SDKs start: [onAgree] when the user agrees,
+ * [onDisagree] when not. The two documents open as web pages. Only the buttons close it.
  */
 class SimpleUserPrivacyPopup(
     context: Context,
-    private val positionLambda1: () -> Unit,
-    private val positionLambda2: () -> Unit
+    private val onAgree: () -> Unit,
+    private val onDisagree: () -> Unit
 ) : BasePopupWindow(context) {
 
     init {
@@ -37,11 +37,11 @@ class SimpleUserPrivacyPopup(
         }
         contentView.findViewById<TextView>(R.id.tvPositive).apply {
             setText(R.string.privacy_agree)
-            setOnClickListener { dismiss(); positionLambda1() }
+            setOnClickListener { dismiss(); onAgree() }
         }
         contentView.findViewById<TextView>(R.id.tvNegative).apply {
             setText(R.string.privacy_disagree)
-            setOnClickListener { dismiss(); positionLambda2() }
+            setOnClickListener { dismiss(); onDisagree() }
         }
     }
 

@@ -3,9 +3,9 @@ package com.renvivo.app.ui.lives.activity
 internal class BabyOnlineCameraAction(private val activity: BabyOnlineActivity) : () -> Unit {
     override fun invoke() = with(activity) {
         //私有云
-        mViewModel.mCameras.value?.let { Model ->
+        mViewModel.mCameras.value?.let { cameras ->
             //遍历所有班级
-            Model.cameras?.forEachIndexed { classIndex, classInfo ->
+            cameras.cameras?.forEachIndexed { classIndex, classInfo ->
                 //遍历班级所有摄像头
                 classInfo.cameras.forEach { camera ->
                     //私有化摄像头，更新在线状态

@@ -15,10 +15,10 @@ internal class CameraPagerSetupAction(
         //创建摄像头列表fragment
         activity.mFragmentList.clear()
         activity.mViewModel.mCameras.value?.let {
-            it.cameras?.forEachIndexed { index, ExCameraInfo ->
+            it.cameras?.forEachIndexed { index, classCameraInfo ->
                 activity.mFragmentList.add(
                     BabyOnlineClassCameraFragment.newInstance(
-                        ExCameraInfo,
+                        classCameraInfo,
                         index,
                         activity.mBind.scrollView.height
                     )

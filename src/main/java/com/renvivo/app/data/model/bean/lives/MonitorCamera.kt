@@ -45,18 +45,18 @@ data class MonitorCamera(
      * Each field is folded in with the factor 31, and a null field adds 0.
      */
     override fun hashCode(): Int {
-        var result1 = accessTimeInfo?.hashCode() ?: 0
-        result1 = 31 * result1 + (cameraID?.hashCode() ?: 0)
-        result1 = 31 * result1 + (cameraName?.hashCode() ?: 0)
-        result1 = 31 * result1 + (liveID?.hashCode() ?: 0)
-        result1 = 31 * result1 + (liveMode?.hashCode() ?: 0)
-        result1 = 31 * result1 + (online?.hashCode() ?: 0)
-        result1 = 31 * result1 + (platform?.hashCode() ?: 0)
-        result1 = 31 * result1 + (rtmpURL?.hashCode() ?: 0)
-        result1 = 31 * result1 + (snapshotURL?.hashCode() ?: 0)
-        result1 = 31 * result1 + (watchNum?.hashCode() ?: 0)
-        result1 = 31 * result1 + (classID?.hashCode() ?: 0)
-        return result1
+        var result = accessTimeInfo?.hashCode() ?: 0
+        result = 31 * result + (cameraID?.hashCode() ?: 0)
+        result = 31 * result + (cameraName?.hashCode() ?: 0)
+        result = 31 * result + (liveID?.hashCode() ?: 0)
+        result = 31 * result + (liveMode?.hashCode() ?: 0)
+        result = 31 * result + (online?.hashCode() ?: 0)
+        result = 31 * result + (platform?.hashCode() ?: 0)
+        result = 31 * result + (rtmpURL?.hashCode() ?: 0)
+        result = 31 * result + (snapshotURL?.hashCode() ?: 0)
+        result = 31 * result + (watchNum?.hashCode() ?: 0)
+        result = 31 * result + (classID?.hashCode() ?: 0)
+        return result
     }
 
     /**

@@ -586,11 +586,11 @@ class TeacherCampusFragment :
      */
     private fun removeData(data: MutableList<MomentInfo>) {
         val removeData = ArrayList<MomentInfo>()
-        var b = true
+        var isFirst = true
         data.forEach {
             if (it.momentCategory == 1) {
-                if (b) {
-                    b = false
+                if (isFirst) {
+                    isFirst = false
                 } else {
                     removeData.add(it)
                 }
@@ -659,8 +659,8 @@ class TeacherCampusFragment :
                 val element = JsonParser.parseString(it)
                 if (element.isJsonArray) {
                     val result = ArrayList<Int>()
-                    for (it1 in element.asJsonArray) {
-                        result.add(getGson().fromJson(it1, Int::class.javaObjectType))
+                    for (item in element.asJsonArray) {
+                        result.add(getGson().fromJson(item, Int::class.javaObjectType))
                     }
                     list = result
                 }
