@@ -18,17 +18,17 @@ fun TestView() {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        TestButton("打开提现页面") { testViewClick1() }
-        TestButton("测试Gromore广告") { testViewClick2() }
-        TestButton("测试GromoreNew广告") { testViewClick3() }
-        TestButton("测试穿山甲广告") { testViewClick4() }
-        TestButton("测试快手广告") { testViewClick5() }
-        TestButton("测试优量汇广告") { testViewClick6() }
-        TestButton("测试百度广告") { testViewClick7() }
-        TestButton("测试章鱼广告") { testViewClick8() }
-        TestButton("测试Ubix广告") { testViewClick9() }
-        TestButton("测试倍孜广告") { testViewClick10() }
-        // These call AdUtils directly with one AdNetwork value instead of a testViewClick helper.
+        TestButton("打开提现页面") { openWithdrawalPage() }
+        TestButton("测试Gromore广告") { testGromoreAd() }
+        TestButton("测试GromoreNew广告") { testGromoreNewAd() }
+        TestButton("测试穿山甲广告") { testPangleAd() }
+        TestButton("测试快手广告") { testKuaishouAd() }
+        TestButton("测试优量汇广告") { testYouLiangHuiAd() }
+        TestButton("测试百度广告") { testBaiduAd() }
+        TestButton("测试章鱼广告") { testZhangYuAd() }
+        TestButton("测试Ubix广告") { testUbixAd() }
+        TestButton("测试倍孜广告") { testBeiZiAd() }
+        // These call AdUtils directly with one AdNetwork value instead of a TestViewClicks.kt helper.
         TestButton("测试优推广告", { AdUtils.filterAllNetworks(AdNetwork.YOU_TUI) })
         TestButton("测试泛连广告", { AdUtils.filterAllNetworks(AdNetwork.FUN_LINK) })
         TestButton("清除广告过滤", { AdUtils.removeFilters() })

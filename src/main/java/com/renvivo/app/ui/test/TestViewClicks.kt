@@ -11,25 +11,25 @@ import com.renvivo.base.ext.lifecycle.KtxActivityManger
 
 // The Compose test view's buttons: the withdrawal window, and a reward video through each ad platform.
 
-fun testViewClick1() = LotteryRewardWindow(KtxActivityManger.currentActivity, 2, "1000").show()
+fun openWithdrawalPage() = LotteryRewardWindow(KtxActivityManger.currentActivity, 2, "1000").show()
 
-fun testViewClick2() = testRewardVideo(AdPlatform.GROMORE)
+fun testGromoreAd() = testRewardVideo(AdPlatform.GROMORE)
 
-fun testViewClick3() = testRewardVideo(AdPlatform.GROMORE)
+fun testGromoreNewAd() = testRewardVideo(AdPlatform.GROMORE)
 
-fun testViewClick4() = testRewardVideo(AdPlatform.TOPON)
+fun testPangleAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick5() = testRewardVideo(AdPlatform.TOPON)
+fun testKuaishouAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick6() = testRewardVideo(AdPlatform.TOPON)
+fun testYouLiangHuiAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick7() = testRewardVideo(AdPlatform.TOPON)
+fun testBaiduAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick8() = testRewardVideo(AdPlatform.TOPON)
+fun testZhangYuAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick9() = testRewardVideo(AdPlatform.TOPON)
+fun testUbixAd() = testRewardVideo(AdPlatform.TOPON)
 
-fun testViewClick10() = testRewardVideo(AdPlatform.TOPON)
+fun testBeiZiAd() = testRewardVideo(AdPlatform.TOPON)
 
 private fun testRewardVideo(platform: AdPlatform) {
     AdConfig.adPlatform = platform
