@@ -16,11 +16,11 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
-AAR = os.path.join(T, "aar")
-X = os.path.join(T, "aar-x")
-CLASSES = os.path.join(T, "classes")
-GEN = os.path.join(T, "generated-sources", "r")
+TARGET = os.path.join(ROOT, "target")
+AAR = os.path.join(TARGET, "aar")
+AAR_UNPACKED = os.path.join(TARGET, "aar-x")
+CLASSES = os.path.join(TARGET, "classes")
+GEN = os.path.join(TARGET, "generated-sources", "r")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 LSTAR = 0x01010647  # android.R.attr.lStar (API 31)
 LSTAR_STYLEABLES = set()
@@ -126,15 +126,15 @@ def add_lstar(path):
 
 def unpack_aars():
     names = sorted(f for f in os.listdir(AAR) if f.endswith(".aar")) if os.path.isdir(AAR) else []
-    stamp = os.path.join(X, ".stamp")
-    lstar = os.path.join(X, "lstar-styleables")
+    stamp = os.path.join(AAR_UNPACKED, ".stamp")
+    lstar = os.path.join(AAR_UNPACKED, "lstar-styleables")
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(names) and os.path.isdir(CLASSES):
         LSTAR_STYLEABLES.update(open(lstar).read().split())
         return names
-    shutil.rmtree(X, ignore_errors=True)
+    shutil.rmtree(AAR_UNPACKED, ignore_errors=True)
     os.makedirs(CLASSES, exist_ok=True)
     for n in names:
-        out = os.path.join(X, n[:-4])
+        out = os.path.join(AAR_UNPACKED, n[:-4])
         with zipfile.ZipFile(os.path.join(AAR, n)) as z:
             z.extractall(out)
         jars = [os.path.join(out, "classes.jar")]
@@ -170,7 +170,7 @@ def run_aapt(names):
            "-S", os.path.join(ROOT, "src", "main", "res")]
     packages = []
     for n in names:
-        out = os.path.join(X, n[:-4])
+        out = os.path.join(AAR_UNPACKED, n[:-4])
         res = os.path.join(out, "res-aapt")
         with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as fh:
             pkg = re.search(r'package="([^"]+)"', fh.read()).group(1)
@@ -181,7 +181,7 @@ def run_aapt(names):
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "-F", os.path.join(T, "resources.ap_"), "-J", GEN]
+    cmd += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", GEN]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
@@ -193,12 +193,12 @@ def run_aapt(names):
     with open(os.path.join(cfg, "test_config.properties"), "w") as fh:
         fh.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n"
                  "android_custom_package=com.renvivo.app\n"
-                 % (os.path.join(T, "resources.ap_"), manifest, assets))
+                 % (os.path.join(TARGET, "resources.ap_"), manifest, assets))
 
 
 def copy_sources():
     src = os.path.join(ROOT, "src", "main", "java")
-    dst = os.path.join(T, "src-in")
+    dst = os.path.join(TARGET, "src-in")
     out = set()
     with open(os.path.join(ROOT, "build", "out-of-build.txt"), encoding="utf-8") as fh:
         for line in fh:
