@@ -1,13 +1,22 @@
 package com.zaltelio.network.simeng;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.ellaza.ads.c.ADError;
+import com.ellaza.ads.c.ExpressViewADListener;
 import com.ellaza.ads.c.feedlist.ExpressView;
+import com.ellaza.ads.c.feedlist.FeedListExpressViewADListener;
 import com.ellaza.ads.c.feedlist.FeedListExpressViewAdLoader;
 import com.zaltelio.adtype.nativead.custom.UMNCustomNativeAd;
+import com.zaltelio.core.utils.error.ErrorInfo;
 import com.zaltelio.internal.AdConfigInfo;
 import com.zaltelio.internal.AdLoadListener;
+import com.zaltelio.internal.ExceptionLogger;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Express feed ad: the SDK supplies a rendered view, so isNativeExpress is true and getAdMediaView
@@ -58,7 +67,7 @@ public class SimengNativeExpressAd extends UMNCustomNativeAd {
 
         // The listener gets this instance and the caller's listener. Load and render callbacks
         // report through both.
-        adLoader.load(new SimengNativeExpressAd$1(this, loadListener));
+        adLoader.load(new LoadListener(this, loadListener));
     }
 
     // Accessors used by the load and render listeners
@@ -155,5 +164,142 @@ public class SimengNativeExpressAd extends UMNCustomNativeAd {
 
     public static void notifyDataLoaded(SimengNativeExpressAd ad, AdConfigInfo info) {
         ad.onAdDataLoaded(info);
+    }
+
+    /**
+     * Load listener for the express loader. It holds the ad and the listener given to loadAd.
+     */
+    public static class LoadListener implements FeedListExpressViewADListener {
+        public final SimengNativeExpressAd expressAd;
+        public final AdLoadListener listener;
+
+        public LoadListener(final SimengNativeExpressAd expressAd, final AdLoadListener listener) {
+            this.expressAd = expressAd;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onADError(ADError adError) {
+            // A null error is ignored and no listener is called.
+            if (adError != null) {
+                expressAd.showLog(SimengNativeExpressAd.getLogTag(), " onError " + adError.getErrorMessage());
+                if (SimengNativeExpressAd.getLoadListener(expressAd) != null) {
+                    SimengNativeExpressAd.getErrorListener(expressAd).onNoAdError(new ErrorInfo("-1000", "没有广告填充", "" + adError.getErrorCode(), adError.getExtMessage()).setInfo(SimengNativeExpressAd.getConfigForLoadError(expressAd)));
+                }
+            }
+        }
+
+        @Override
+        public void onAdLoaded(List<ExpressView> list) {
+            expressAd.showLog(SimengNativeExpressAd.getLogTag(), "onAdLoaded ");
+            // Only the first view is used; any further views are ignored.
+            if (list.size() > 0) {
+                SimengNativeExpressAd.setExpressView(expressAd, list.get(0));
+                // A pricing failure is logged, and loading carries on without a bidding ecpm.
+                try {
+                    if (SimengNativeExpressAd.getConfigForLoadBidding(expressAd).getBaseAdConfig().slotInfo.bidType == 1) {
+                        expressAd.showLog(SimengNativeExpressAd.getLogTag(), "price:" + SimengNativeExpressAd.getExpressView(expressAd).getPrice());
+                        SimengNativeExpressAd.getConfigForLoadedBidding(expressAd).setBiddingEcpm((int) SimengNativeExpressAd.getExpressView(expressAd).getPrice());
+                    }
+                } catch (Exception e) {
+                    ExceptionLogger.log(e);
+                }
+                // The data-loaded notice is sent before rendering starts. The empty path never sends
+                // it.
+                SimengNativeExpressAd.notifyDataLoaded(expressAd, SimengNativeExpressAd.getConfigForLoaded(expressAd));
+
+                // rendering needs an Activity; without one the ad is reported as cached right away
+                if (SimengNativeExpressAd.getContext(expressAd) instanceof Activity) {
+                    SimengNativeExpressAd.getExpressView(expressAd).render((Activity) SimengNativeExpressAd.getContext(expressAd), new RenderListener(this));
+                } else {
+                    // Status 6 still ends in onAdCacheSuccess, not in an error.
+                    SimengNativeExpressAd.getConfigForNoRender(expressAd).checkMaterialStatus = 6;
+                    listener.onAdCacheSuccess(SimengNativeExpressAd.getConfigForCacheRender(expressAd));
+                }
+
+            } else {
+                // An empty list is reported as a cache success with status 7, not as a no-ad error.
+                SimengNativeExpressAd.getConfigForEmpty(expressAd).checkMaterialStatus = 7;
+                listener.onAdCacheSuccess(SimengNativeExpressAd.getConfigForEmptyCache(expressAd));
+
+            }
+        }
+    }
+
+    /**
+     * Render listener. It is passed to render() only when the ad's context is an Activity.
+     */
+    public static class RenderListener implements ExpressViewADListener {
+        public final LoadListener feedListener;
+
+        public RenderListener(final LoadListener feedListener) {
+            this.feedListener = feedListener;
+        }
+
+        @Override
+        public void onADClosed() {
+            feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), "onADClosed");
+            // Closing the ad is reported as a dislike click.
+            feedListener.expressAd.notifyAdDislikeClick();
+        }
+
+        @Override
+        public void onADError(ADError adError) {
+            // A null error is dropped without notifying the listener.
+            if (adError != null) {
+                feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), " onError " + adError.getErrorMessage());
+                if (feedListener.listener != null) {
+                    // Render errors reuse the load-error shape: code "-1000" plus the SDK error code
+                    // and ext message.
+                    feedListener.listener.onNoAdError(new ErrorInfo("-1000", "没有广告填充", "" + adError.getErrorCode(), adError.getExtMessage()).setInfo(SimengNativeExpressAd.getConfigForError(feedListener.expressAd)));
+                }
+            }
+        }
+
+        @Override
+        public void onADClicked() {
+            feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), "onADClicked");
+            feedListener.expressAd.notifyAdClicked();
+        }
+
+        @Override
+        public void onADExposed() {
+            feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), "onADExposed");
+            feedListener.expressAd.notifyAdExposure();
+        }
+
+        @Override
+        public void onADRenderSuccess() {
+            // adList is replaced by a one-element list holding this ad before success is reported.
+            List<UMNCustomNativeAd> cacheList = new ArrayList<>();
+            cacheList.add(feedListener.expressAd);
+            SimengNativeExpressAd.getConfigForRenderSuccess(feedListener.expressAd).adList = cacheList;
+            // Any exception from pricing or the listener is logged and swallowed. onAdCacheSuccess is
+            // then not reached.
+            try {
+                if (null != feedListener.listener) {
+                    if (SimengNativeExpressAd.getConfigForBidding(feedListener.expressAd).getBaseAdConfig().slotInfo.bidType == 1) {
+                        feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), "price:" + SimengNativeExpressAd.getExpressView(feedListener.expressAd).getPrice());
+                        // The (int) cast drops any fractional price, e.g. 12.9 becomes 12.
+                        SimengNativeExpressAd.getConfigForBiddingSet(feedListener.expressAd).setBiddingEcpm((int) SimengNativeExpressAd.getExpressView(feedListener.expressAd).getPrice());
+                    }
+                    // On the Activity path, cache success is reported only after rendering succeeds.
+                    feedListener.listener.onAdCacheSuccess(SimengNativeExpressAd.getConfigForCache(feedListener.expressAd));
+                }
+
+            } catch (Exception e) {
+                ExceptionLogger.log(e);
+            }
+        }
+
+        @Override
+        public void onADRenderFail(ADError adError) {
+            if (adError != null) {
+                feedListener.expressAd.showLog(SimengNativeExpressAd.getLogTag(), "onADRenderFail " + adError.getErrorMessage());
+                // Render failures go through the ad's onADRenderFail, not straight to the load
+                // listener.
+                feedListener.expressAd.onADRenderFail("" + adError.getErrorCode(), adError.getErrorMessage(), SimengNativeExpressAd.getConfigForRenderFail(feedListener.expressAd));
+            }
+        }
     }
 }
