@@ -393,7 +393,9 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
         }
     }
 
-    private fun contactServiceAction(): () -> Unit = {
+    /** The ball, hidden for the lottery, shows again; then customer service opens. */
+    private fun contactServiceAction(activity: Activity): () -> Unit = {
+        showFb(activity)
         // 打开我的客服
         KtxActivityManger.currentActivity?.onlineService()
     }
@@ -409,10 +411,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
                         content = "当前设备处于风控中，请联系客服处理",
                         positiveBtnText = "打开我的客服",
                         isSingle = true,
-                        callback = {
-                            showFb(activity)
-                            contactServiceAction().invoke()
-                        }
+                        callback = contactServiceAction(activity)
                     )
                     return@checkAdRiskControl
                 }
@@ -482,10 +481,7 @@ object GlobalFloatingBall : KtxLifeCycleCallBack(),
             content = it,
             positiveBtnText = "打开我的客服",
             isSingle = false,
-            callback = {
-                showFb(activity)
-                contactServiceAction().invoke()
-            }
+            callback = contactServiceAction(activity)
         )
     }
 
