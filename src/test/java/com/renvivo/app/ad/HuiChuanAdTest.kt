@@ -33,8 +33,8 @@ class HuiChuanAdTest {
         startAdTestServer()
     }
 
-    @Test
-    fun splashShowsCountsDownAndCloses() {
+    /** A splash loaded and shown in a new screen, its callbacks written to [events]. */
+    private fun showSplash(): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val ad = SplashAd(activity, "hc-splash", true, 0, adListener = object : SplashAdListener {
@@ -46,6 +46,12 @@ class HuiChuanAdTest {
         waitFor { "loaded" in events }
         ad.show(container)
         idleFor(100)
+        return activity
+    }
+
+    @Test
+    fun splashShowsCountsDownAndCloses() {
+        val activity = showSplash()
         assertTrue("show" in events)
         idleFor(6000)
         assertEquals(listOf("loaded", "show", "closed"), events)
@@ -54,19 +60,10 @@ class HuiChuanAdTest {
 
     @Test
     fun skippingTheSplashClosesItOnce() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val ad = SplashAd(activity, "hc-splash", true, 0, adListener = object : SplashAdListener {
-            override fun onAdLoaded() { events += "loaded" }
-            override fun onAdClosed() { events += "closed" }
-        })
-        ad.loadAd(1080, 1920)
-        waitFor { "loaded" in events }
-        ad.show(container)
-        idleFor(100)
+        val activity = showSplash()
         activity.findViewById<TextView>(R.id.tvSkip).performClick()
         idleFor(6000)
-        assertEquals(listOf("loaded", "closed"), events)
+        assertEquals(listOf("loaded", "show", "closed"), events)
     }
 
     @Test

@@ -15,17 +15,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoAdTest {
 
-    @Test
-    fun rewardVideoRewardsThenCloses() {
+    /** The helper for [spaceId] built on a new screen, as the app's callers build it. */
+    private fun build(spaceId: String, listener: RewardVideoListener) {
         parseTestAdRule()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RewardVideoAdHelper(activity).setSpaceId(spaceId).setScenarioId("sc16").setRewardVideoListener(listener).build()
+    }
+
+    @Test
+    fun rewardVideoRewardsThenCloses() {
         val events = mutableListOf<String>()
-        RewardVideoAdHelper(activity).setSpaceId("sp16").setScenarioId("sc16")
-            .setRewardVideoListener(object : RewardVideoListener {
-                override fun onRewardVerify() { events += "reward" }
-                override fun onAdClose() { events += "close" }
-            })
-            .build()
+        build("sp16", object : RewardVideoListener {
+            override fun onRewardVerify() { events += "reward" }
+            override fun onAdClose() { events += "close" }
+        })
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         idleFor(ATRewardVideoAd.PLAY_SECONDS * 1000L + 100)
         ShadowDialog.getLatestDialog().dismiss()
@@ -35,15 +38,11 @@ class RewardVideoAdTest {
 
     @Test
     fun aFailedLoadTellsTheListener() {
-        parseTestAdRule()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = mutableListOf<String>()
-        RewardVideoAdHelper(activity).setSpaceId("").setScenarioId("sc16")
-            .setRewardVideoListener(object : RewardVideoListener {
-                override fun onFailed() { events += "failed" }
-                override fun onAdClose() { events += "close" }
-            })
-            .build()
+        build("", object : RewardVideoListener {
+            override fun onFailed() { events += "failed" }
+            override fun onAdClose() { events += "close" }
+        })
         waitFor { events.isNotEmpty() }
         assertEquals(listOf("failed"), events)
     }
