@@ -71,6 +71,9 @@ class BabyOnlineActivityTest {
         assertEquals(BabyOnlineVideoPlayer.Status.NORMAL, activity.mBind.player.status)
         idleFor(60_000)
         waitFor { camera("live1").get("watchNum").asInt >= 1 }
+        // A new watch count leaves it the same camera, in hashed sets too.
+        val live1 = page.classCameraInfo!!.cameras[0]
+        assertEquals(hashSetOf(live1), hashSetOf(live1.copy(watchNum = 9)))
 
         page.row(1)!!.performClick()
         waitFor { activity.mBind.player.status == BabyOnlineVideoPlayer.Status.OFFLINE }

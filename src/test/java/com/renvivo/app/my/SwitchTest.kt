@@ -37,6 +37,8 @@ class SwitchTest {
 
         waitFor { activity.isFinishing }
         assertEquals("彩虹幼儿园", userData!!.instInfo!!.name)
+        // A renamed record of the same school is the same school, in hashed sets too.
+        assertEquals(hashSetOf(userData!!.instInfo), hashSetOf(userData!!.instInfo!!.copy(name = "新名字")))
         assertEquals("i2", getMmkvString("schoolId"))
         assertEquals("i2", getMmkvObject("userData", LoginUserResponse::class.java)!!.instInfo!!.instID)
     }

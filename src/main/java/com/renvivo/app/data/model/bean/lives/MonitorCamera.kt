@@ -42,20 +42,12 @@ data class MonitorCamera(
     }
 
     /**
-     * Each field is folded in with the factor 31, and a null field adds 0.
+     * Folds in liveID and platform with the factor 31, the fields that decide equality; a null
+     * field adds 0.
      */
     override fun hashCode(): Int {
-        var result = accessTimeInfo?.hashCode() ?: 0
-        result = 31 * result + (cameraID?.hashCode() ?: 0)
-        result = 31 * result + (cameraName?.hashCode() ?: 0)
-        result = 31 * result + (liveID?.hashCode() ?: 0)
-        result = 31 * result + (liveMode?.hashCode() ?: 0)
-        result = 31 * result + (online?.hashCode() ?: 0)
+        var result = liveID?.hashCode() ?: 0
         result = 31 * result + (platform?.hashCode() ?: 0)
-        result = 31 * result + (rtmpURL?.hashCode() ?: 0)
-        result = 31 * result + (snapshotURL?.hashCode() ?: 0)
-        result = 31 * result + (watchNum?.hashCode() ?: 0)
-        result = 31 * result + (classID?.hashCode() ?: 0)
         return result
     }
 

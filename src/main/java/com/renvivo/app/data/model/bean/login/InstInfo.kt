@@ -35,25 +35,10 @@ data class InstInfo(val address: String = "",
     }
 
     /**
-     * Hashes every property in order, each step multiplying the running result by 31.
+     * Hashes instID, the property that decides equality.
      */
     override fun hashCode(): Int {
-        var result = address.hashCode()
-        result = 31 * result + adminName.hashCode()
-        result = 31 * result + createTime.hashCode()
-        result = 31 * result + descript.hashCode()
-        result = 31 * result + fullName.hashCode()
-        result = 31 * result + gartenType.hashCode()
-        result = 31 * result + instID.hashCode()
-        result = 31 * result + intro.hashCode()
-        result = 31 * result + logo.hashCode()
-        result = 31 * result + mobile.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + code.hashCode()
-        result = 31 * result + agentId.hashCode()
-        result = 31 * result + videoFeeType.hashCode()
-        result = 31 * result + isFreeAccess.hashCode()
-        return result
+        return instID.hashCode()
     }
 
     /**
