@@ -101,6 +101,9 @@ class ReactNativeBridgeTest {
         val events = { reactContext.jsCalls.filter { it.args[0] == 7 }.map { it.args[1] } }
         waitFor { "onSizeChange" in events() }
         assertTrue("onAdLoaded" in events())
+        // JS clearing the placement and scene hands their setters null.
+        val cleared = WritableNativeMap().apply { putNull("placementId"); putNull("scene") }
+        managers.values.forEach { it.createView(8, ThemedReactContext(reactContext, activity), cleared) }
     }
 
     @Test

@@ -22,13 +22,13 @@ class BannerAdViewManager(val reactContext: ReactApplicationContext) : ViewGroup
     }
 
     @ReactProp(name = "placementId")
-    fun setPlacementId(view: BannerAdView, placementId: String) {
+    fun setPlacementId(view: BannerAdView, placementId: String?) {
         view.setPlacementId(placementId)
         Log.e(TAG, "setPlacementId placementId: $placementId")
     }
 
     @ReactProp(name = "scene")
-    fun setScene(view: BannerAdView, scene: String) {
+    fun setScene(view: BannerAdView, scene: String?) {
         view.setScene(scene)
         Log.e(TAG, "setScene scene: $scene")
     }

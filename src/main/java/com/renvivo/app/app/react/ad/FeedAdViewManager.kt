@@ -23,13 +23,13 @@ class FeedAdViewManager(val reactContext: ReactApplicationContext) :
     }
 
     @ReactProp(name = "placementId")
-    fun setPlacementId(view: FeedAdView, placementId: String) {
+    fun setPlacementId(view: FeedAdView, placementId: String?) {
         Log.e(TAG, "setPlacementId placementId: $placementId")
         view.setPlacementId(placementId)
     }
 
     @ReactProp(name = "scene")
-    fun setScene(view: FeedAdView, scene: String) {
+    fun setScene(view: FeedAdView, scene: String?) {
         Log.e(TAG, "setScene scene: $scene")
         view.setScene(scene)
 
