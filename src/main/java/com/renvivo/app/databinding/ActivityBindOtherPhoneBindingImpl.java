@@ -63,7 +63,7 @@ public class ActivityBindOtherPhoneBindingImpl extends ActivityBindOtherPhoneBin
   }
 
   private ActivityBindOtherPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (EditText) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -117,7 +117,8 @@ public class ActivityBindOtherPhoneBindingImpl extends ActivityBindOtherPhoneBin
     }
     LoginViewModel vm = mVm;
     // vm.mobile.get()
-    if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+    if ((dirtyFlags & 0x7L) != 0 && vm != null) {
+      updateRegistration(0, vm.getMobile());
       setTextIfChanged(this.etPhone, vm.getMobile().get());
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -129,10 +130,16 @@ public class ActivityBindOtherPhoneBindingImpl extends ActivityBindOtherPhoneBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
-  // dirty flags: 0x1L vm, 0x2L full invalidate
+  // dirty flags: 0x1L vm, 0x2L full invalidate, 0x4L vm.mobile
   private long mDirtyFlags = 0xffffffffffffffffL;
 
 

@@ -70,7 +70,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
   }
 
   private ActivityForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (EditText) bindings[5]
         , (EditText) bindings[4]
         , bindings[3] != null ? IncludeToolbarBinding.bind((View) bindings[3]) : null);
@@ -129,7 +129,8 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     }
     LoginViewModel vm = mVm;
     // vm.mobile.get()
-    if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+    if ((dirtyFlags & 0x7L) != 0 && vm != null) {
+      updateRegistration(0, vm.getMobile());
       setTextIfChanged(this.etPhone, vm.getMobile().get());
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -142,10 +143,16 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
-  // dirty flags: 0x1L vm, 0x2L full invalidate
+  // dirty flags: 0x1L vm, 0x2L full invalidate, 0x4L vm.mobile
   private long mDirtyFlags = 0xffffffffffffffffL;
 
 

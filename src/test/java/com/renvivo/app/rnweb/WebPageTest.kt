@@ -110,6 +110,10 @@ class WebPageTest {
     fun forgotPasswordSendsTheCodeAndRefusesAWrongOne() {
         signIn()
         val activity = Robolectric.buildActivity(ForgotPassWordActivity::class.java).setup().get()
+        // The phone field follows the view model, and the view model follows the field.
+        activity.mViewModel.mobile.set("13800000002")
+        idle()
+        assertEquals("13800000002", activity.findViewById<EditText>(R.id.etPhone).text.toString())
         activity.findViewById<EditText>(R.id.etPhone).setText("13800000001")
         clickText(activity.window.decorView, "获取验证码")
         waitFor { activity.mViewModel.codeSentResult.value == true }
@@ -124,8 +128,11 @@ class WebPageTest {
         signIn()
         MMKV.defaultMMKV().clearAll()
         val intent = android.content.Intent(app, BindOtherPhoneActivity::class.java).putExtra("openid", "wx-open-1")
-        val vm = Robolectric.buildActivity(BindOtherPhoneActivity::class.java, intent).setup().get().mViewModel
+        val activity = Robolectric.buildActivity(BindOtherPhoneActivity::class.java, intent).setup().get()
+        val vm = activity.mViewModel
         vm.mobile.set("13800000001")
+        idle()
+        assertEquals("13800000001", activity.findViewById<EditText>(R.id.etPhone).text.toString())
         vm.checkSmsCode("123456")
         waitFor { getMmkvString("token").isNotEmpty() }
         assertEquals("p1", appViewModel.userData.value?.parentInfo?.parentID)

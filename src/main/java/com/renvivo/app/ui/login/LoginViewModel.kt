@@ -1,5 +1,6 @@
 package com.renvivo.app.ui.login
 
+import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
 import com.renvivo.app.app.appViewModel
 import com.renvivo.app.app.ext.createParams
@@ -14,12 +15,13 @@ import com.renvivo.app.data.model.bean.login.SmsCodeScene
 import com.renvivo.base.callback.livedata.event.EventLiveData
 import com.renvivo.base.viewmodel.BaseViewModel
 
-/** A value of the view model that its layout reads and writes; setting null keeps it. */
-class BindField<T : Any>(private var value: T) {
+/** A value of the view model that its layout reads, writes and watches; setting null keeps it. */
+class BindField<T : Any>(private var value: T) : BaseObservable() {
     fun get(): T = value
 
     fun set(value: T?) {
         if (value != null) this.value = value
+        notifyChange()
     }
 }
 
