@@ -20,7 +20,8 @@ class BindField<T : Any>(private var value: T) : BaseObservable() {
     fun get(): T = value
 
     fun set(value: T?) {
-        if (value != null) this.value = value
+        if (value == null) return
+        this.value = value
         notifyChange()
     }
 }
